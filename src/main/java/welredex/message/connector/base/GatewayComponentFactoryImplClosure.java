@@ -1,0 +1,4 @@
+package welredex.message.connector.base;
+
+class GatewayComponentFactoryImplClosure {
+}

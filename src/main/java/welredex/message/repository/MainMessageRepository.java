@@ -1,0 +1,5 @@
+package welredex.message.repository;
+
+public class MainMessageRepository extends MessageBeanRepositoryBean {
+
+}

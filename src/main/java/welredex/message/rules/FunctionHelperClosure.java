@@ -1,0 +1,3 @@
+package welredex.message.rules;
+
+class FunctionHelperClosure {}

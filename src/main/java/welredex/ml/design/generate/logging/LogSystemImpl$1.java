@@ -1,0 +1,6 @@
+package welredex.ml.design.generate.logging;
+
+/* synthetic class */
+class LogSystemImpl$1
+{
+}

@@ -1,0 +1,12 @@
+package welredex.ml.design.schema.ase;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Package-private holder for the ASE package's shared log4j logger. Interface fields are
+ * implicitly static and final.
+ */
+interface PackageLogger
+{
+	Logger logger = Logger.getLogger("welredex.ml.design.schema.ase");
+}

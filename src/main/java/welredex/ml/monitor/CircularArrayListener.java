@@ -1,0 +1,7 @@
+package welredex.ml.monitor;
+
+interface CircularArrayListener
+{
+    void elementReplaced( Object obj );
+    void arrayUpdated();
+}

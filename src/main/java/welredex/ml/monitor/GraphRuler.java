@@ -1,0 +1,75 @@
+package welredex.ml.monitor;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.SystemColor;
+
+import javax.swing.JPanel;
+
+abstract class GraphRuler extends JPanel
+{
+    protected Color _foregroundColor;
+    protected SampleView _view;
+    protected int _width;
+    protected int _height;
+    protected FontMetrics _fontMetrics = null;
+    protected int _fontHeight;
+    protected int _fontAscent;
+
+    protected GraphPane.GraphInfo _graphInfo;
+
+    protected static final int TICK_LEN = 6;
+    private static final int RIGHT_GAP = 4;
+    private static final int LEFT_GAP = 2;
+
+    GraphRuler(GraphPane.GraphInfo info)
+    {
+        setBackground(SystemColor.control);
+        _foregroundColor = SystemColor.controlText;
+        _graphInfo = info;
+        computeSizes();
+    }
+
+    void setSampleViewForRuler(SampleView view)
+    {
+        _view = view;
+        computeSizes();
+        invalidate();
+    }
+
+    public void updateGraphInfo()
+    {
+        computeSizes();
+        invalidate();
+    }
+
+    public Dimension getPreferredSize()
+    {
+        return new Dimension(_width, _height);
+    }
+
+    // Sizes depend on the font, so recompute them.
+    public void setFont(Font f)
+    {
+        super.setFont(f);
+        computeSizes();
+    }
+
+    public Dimension getMinimumSize()
+    {
+        return new Dimension(_width, _height);
+    }
+
+    protected abstract void computeSizes();
+
+    protected void computeFontSizes()
+    {
+        FontMetrics fontMetrics = getFontMetrics(getFont());
+        _fontMetrics = fontMetrics;
+        _fontAscent = fontMetrics.getAscent();
+        _fontHeight = fontMetrics.getHeight();
+    }
+
+}

@@ -1,0 +1,6 @@
+package welredex.ml.monitor;
+
+interface RowAssignerListener {
+
+    public void rowCountChanged(int numRows);
+}

@@ -1,0 +1,8 @@
+package welredex.ml.monitor;
+
+interface SamplePropertiesListener {
+
+    public void propertiesChanged();
+
+    public void propertyAdded();
+}

@@ -1,0 +1,7 @@
+package welredex.ml.monitor;
+
+//////////////////////////////////////////////////////////////////////////
+interface SyncSessionList
+{
+    void selectSession(SyncSession ss);
+}

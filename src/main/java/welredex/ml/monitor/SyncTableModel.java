@@ -1,0 +1,336 @@
+package welredex.ml.monitor;
+
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
+
+class SyncTableModel extends AbstractTableModel
+                implements SyncSessionListener
+{
+    private CircularArrayList _data = null;
+    private boolean _changed = false;
+    private SyncColumnNames _colNames;
+
+    SyncTableModel()
+    {
+        super();
+
+        _data = new CircularArrayList(MLMonitor.settings.
+                getIntProperty("MaxSyncs", 100000), true);
+
+        _colNames = new SyncColumnNames();
+    }
+
+    void updateReplacementPolicy()
+    {
+        CircularArrayList data = _data;
+        
+        int maxSyncs = MLMonitor.settings.getIntProperty(
+            "MaxSyncs", 100000);
+        
+        if(maxSyncs < data.size())
+            maxSyncs = data.size();
+
+        data.setMaxSize(maxSyncs);
+        _changed = true;
+        doUpdates();
+    }
+
+    void setData(List sessions)
+    {
+        _data.clear();
+
+        if(sessions != null)
+        {
+            for(int i = 0; i < sessions.size(); i++)
+            {
+                SyncSession session = (SyncSession)sessions.get(i);
+                if(session.getWatch() != null)
+                {
+                    _data.add(session);
+                }
+            }
+        }
+
+        _changed = true;
+    }
+
+    void addRow(SyncSession session)
+    {
+        if(session.getWatch() != null)
+        {
+            _data.add(session);
+            session.addSyncSessionListener(this);
+            _changed = true;
+        }
+    }
+
+    void replaceRow(SyncSession oldSession, SyncSession newSession)
+    {
+        oldSession.removeSyncSessionListener(this);
+        _data.remove(oldSession);
+        addRow(newSession);
+        _changed = true;
+    }
+
+    SyncSession getSessionAtRow(int rowIndex)
+    {
+        if(_data.size()==0 ||
+              rowIndex < 0 || rowIndex >= _data.size())
+        {
+            return(null);
+        }
+
+        SyncSession session;
+        session = (SyncSession)_data.get(rowIndex);
+
+        return(session);
+    }
+
+    void removeData()
+    {
+        if(_data!=null)
+        {
+            _data.clear();
+            _changed = true;
+        }
+    }
+
+    int getIndexOfSession(SyncSession session)
+    {
+        if(_data == null)
+        {
+            return -1;
+        }
+
+        int index = _data.indexOf(session);
+
+        if(index < 0)
+        {
+            index = 0;
+        }
+
+        return (index);
+    }
+
+    public int getRowCount()
+    {
+        if(_data==null)
+            return (0);
+        return (_data.size());
+    }
+    
+    public int getColumnCount() {return (_colNames.getNumColumns());}
+    
+    public String getColumnName(int number) 
+    {
+        String ret = _colNames.getName(number);
+        return (ret);
+    }
+
+    // Maps a phase column (7 to 13) to its index in the session's phase list
+    int getPhaseFromColumn(int column)
+    {
+        int phase = 0;
+
+        if(_colNames.isStatColumn(column))
+            return(phase);
+
+        switch(column)
+        {
+        case 7:
+            phase = 0;
+            break;
+        case 8:
+            phase = 1;
+            break;
+        case 9:
+            phase = 2;
+            break;
+        case 10:
+            phase = 3;
+            break;
+        case 11:
+            phase = 4;
+            break;
+        case 12:
+            phase = 5;
+            break;
+        case 13:
+            phase = 6;
+            break;
+        default:
+            phase = 0;
+            break;
+        }
+
+        return(phase);
+    }
+
+    public Object getValueAt(int rowIndex, int columnIndex) 
+    {
+        SyncSession session = getSessionAtRow(rowIndex);
+
+        Object value = null;
+        
+        if(columnIndex == 0)
+        {
+            value = new Integer(session.getId());
+            return(value);
+        }
+        if(columnIndex == 1)
+        {
+            value = new Boolean(session.getActive());
+            return(value);
+        }
+        if(columnIndex == 2)
+        {
+            value = new Boolean(session.isCompleteSession());
+            return(value);
+        }
+        if(columnIndex == 3)
+        {
+            value = session.getClient();
+            return(value);
+        }
+        if(columnIndex == 4)
+        {
+            value = session.getVersion();
+            return(value);
+        }
+        if(columnIndex == 5)
+        {
+            value = new Date(session.getStartTime());
+            return(value);
+        }
+
+        if(columnIndex == 6)
+        {
+            value = new Float(session.getDuration() / 1000.0F);
+            return(value);
+        }
+        else if(_colNames.isStatColumn(columnIndex))
+        {
+            // connection statistics columns start at index 14
+            value = new Integer(session.getConnStat(columnIndex - 14));
+            return(value);
+        }
+        else
+        {
+            long list[] = session.getPhaseList();
+            long duration = list[getPhaseFromColumn(columnIndex)];
+            float seconds;
+
+            // -2 and -1 mark phases without a measured duration
+            if(duration==-2L ||
+               duration==-1L)
+            {
+                value = new Integer(0);
+            }
+            else
+            {
+                seconds = duration / 1000.0F;
+                value = new Float(seconds);
+            }
+
+            return(value);
+        }
+    }
+
+    public Class getColumnClass(int columnIndex)
+    {
+        Class dataClass = null;
+        
+        if(columnIndex == 0)
+        {
+            dataClass = java.lang.Integer.class;
+            return(dataClass);
+        }
+        if(columnIndex == 1)
+        {
+            dataClass = java.lang.Boolean.class;
+            return(dataClass);
+        }
+        if(columnIndex == 2)
+        {
+            dataClass = java.lang.Boolean.class;
+            return(dataClass);
+        }
+        if(columnIndex == 3)
+        {
+            dataClass = java.lang.Object.class;
+            return(dataClass);
+        }
+        if(columnIndex == 4)
+        {
+            dataClass = java.lang.Object.class;
+            return(dataClass);
+        }
+        if(columnIndex == 5)
+        {
+            dataClass = java.util.Date.class;
+            return(dataClass);
+        }
+
+
+        if(_colNames.isStatColumn(columnIndex))
+        {
+            dataClass = java.lang.Integer.class;
+        }
+        else
+        {
+            dataClass = java.lang.Float.class;
+        }
+
+        return(dataClass);
+    }    
+
+    /////////////////////////////////////////////////////////////////////////
+    // Listener
+
+    public void syncStateChanged(SyncSession session)
+    {
+        _changed = true;
+    }
+
+    public void completeSessionChanged(SyncSession session)
+    {
+        _changed = true;
+    }
+
+    public void phaseDurationChanged(SyncSession session)
+    {
+        _changed = true;
+    }
+    
+    public void estimatedDurationChanged(SyncSession session)
+    {
+        _changed = true;
+    }
+
+    public void clientChanged(SyncSession session)
+    {
+        _changed = true;
+    }
+
+    public void syncRemoved(SyncSession session)
+    {
+        session.removeSyncSessionListener(this);
+    }
+
+    public void doUpdates()
+    {
+        CircularArrayList data = _data;
+        com.sybase.util.Dbg.wassert(SwingUtilities.isEventDispatchThread());
+
+        if (_changed)
+        {
+            data.update();
+            fireTableDataChanged();
+        }
+
+        _changed = false;
+    }
+};

@@ -1,0 +1,6 @@
+package welredex.ml.system;
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+class DBEngine$1 {}

@@ -1,0 +1,8 @@
+package welredex.ultralite.plugin;
+
+/**
+ * Empty class with no members.
+ */
+class DatabaseProperties$1
+{
+}
