@@ -1,0 +1,11 @@
+#!/bin/sh
+# Builds each native stand-in: stubs/native/<library>/*.c -> <out>/lib<library>.so
+# usage: build.sh <java home> <out folder>
+JH="$1"; OUT="$2"
+mkdir -p "$OUT"
+cd "$(dirname "$0")" || exit 1
+for dir in */; do
+  lib=${dir%/}
+  ls "$lib"/*.c >/dev/null 2>&1 || continue
+  gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$OUT/lib$lib.so" "$lib"/*.c || exit 1
+done
