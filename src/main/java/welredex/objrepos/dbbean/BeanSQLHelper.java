@@ -740,6 +740,13 @@ public class BeanSQLHelper implements ObjReposResources.Keys, PropertiesDBBean, 
 			return new ByteArrayInputStream(bytes);
 		}
 
+		public InputStream getBinaryStream(long pos, long length) throws SQLException {
+			return new ByteArrayInputStream(bytes, (int) pos - 1, (int) length);
+		}
+
+		public void free() throws SQLException {
+		}
+
 		public byte[] getBytes(long pos, int length) throws SQLException {
 			long zeroBasedPos = pos - 1;
 			int len = (zeroBasedPos + length) > bytes.length ? (int) (bytes.length - zeroBasedPos) : length;
