@@ -17,7 +17,7 @@ import java.util.List;
  * @suppress
  */
 
-public abstract class JNIManagerBase implements QAManagerBase {
+public abstract class JNIManagerBase implements QAManagerBase, JNIDefaults {
   // Data Members
   protected long mgrBase = 0;
   

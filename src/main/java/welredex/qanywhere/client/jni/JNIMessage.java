@@ -11,7 +11,7 @@ import java.util.Enumeration;
  * @suppress
  */
 
-public class JNIMessage implements QAMessage {
+public class JNIMessage implements QAMessage, JNIDefaults {
   // Data Members
 
   private long message;
