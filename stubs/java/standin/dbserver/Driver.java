@@ -4,7 +4,9 @@
  * for that product: Dialect translates what H2 does not take, and the metadata reports the product name
  * "SQL Anywhere" that the project's code looks for.
  *
- * URL: jdbc:dbserver:<path of the database file without .mv.db>[;option=value...] (options are H2's).
+ * URL: jdbc:dbserver:<path of the database file without .mv.db>[;option=value...] (options are H2's). A path
+ * that names an existing file is a database of the embedded kind (Embedded): its user and password are its
+ * own users', its encryption key the property or option DBKEY; H2's options don't apply to it.
  */
 package standin.dbserver;
 
@@ -27,7 +29,7 @@ public class Driver implements java.sql.Driver
     public static final String PRODUCT_NAME = "SQL Anywhere";
 
     /** H2 settings of the dialect: identifiers compare without case and read back in lower case. */
-    private static final String H2_SETTINGS =
+    static final String H2_SETTINGS =
         ";DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;NON_KEYWORDS=VALUE,KEY";
 
     static {
@@ -48,6 +50,14 @@ public class Driver implements java.sql.Driver
         if (!acceptsURL( url ))
             return null;
         String path = url.substring( PREFIX.length() );
+        String file = path.split( ";" )[0];
+        if (Embedded.isDatabase( file )) {
+            String key = info == null ? null : info.getProperty( "DBKEY" );
+            for (String option : path.split( ";" ))
+                if (option.toUpperCase().startsWith( "DBKEY=" ))
+                    key = option.substring( 6 );
+            return Embedded.connect( file, key, info == null ? new Properties() : info );
+        }
         // H2 takes a relative file path only in the ./ form
         if (!path.startsWith( "mem:" )  &&  !path.startsWith( "/" )  &&  !path.startsWith( "." )  &&  !path.startsWith( "~" ))
             path = "./" + path;
@@ -58,26 +68,41 @@ public class Driver implements java.sql.Driver
             for (String view : Dialect.CATALOG)
                 st.execute( view );
         }
-        return (Connection) wrap( Connection.class, con, null );
+        return (Connection) wrap( Connection.class, con, null, null );
     }
 
     /**
      * Wraps a JDBC object (a connection, or a statement or metadata of the wrapped connection owner) so that
-     * the SQL handed to it is translated and the product name is the stand-in's.
+     * the SQL handed to it is translated and the product name is the stand-in's. A connection of the embedded
+     * kind has its catalog: the DDL that a statement executes goes to it, and the catalog name is the database's.
      */
-    static Object wrap( Class<?> type, Object target, Object owner )
+    static Object wrap( Class<?> type, Object target, Object owner, Catalog catalog )
     {
         Object[] self = new Object[1];
         InvocationHandler handler = new InvocationHandler() {
+            boolean closed;
+
             public Object invoke( Object proxy, Method m, Object[] args ) throws Throwable
             {
                 String name = m.getName();
                 if (name.equals( "getDatabaseProductName" ))
                     return PRODUCT_NAME;
+                if (catalog != null  &&  type == Connection.class) {
+                    if (name.equals( "getCatalog" )  &&  catalog.name != null)
+                        return catalog.name;
+                    if (name.equals( "close" )  &&  !closed) {
+                        closed = true;
+                        Embedded.closed( catalog.file );
+                    }
+                }
+                if (catalog != null  &&  type == Statement.class  &&  args != null  &&  args.length > 0
+                    &&  args[0] instanceof String  &&  name.matches( "execute|executeUpdate|executeLargeUpdate" )
+                    &&  catalog.execute( (String) args[0] ))
+                    return m.getReturnType() == boolean.class ? (Object) false : m.getReturnType() == long.class ? (Object) 0L : (Object) 0;
                 if (args != null  &&  args.length > 0  &&  args[0] instanceof String
                     &&  (name.startsWith( "prepare" )  ||  name.startsWith( "execute" )
                          ||  name.equals( "addBatch" )  ||  name.equals( "nativeSQL" )))
-                    args[0] = Dialect.translate( (String) args[0] );
+                    args[0] = Dialect.translate( (String) args[0], catalog != null );
                 Object result;
                 try {
                     result = m.invoke( target, args );
@@ -88,7 +113,7 @@ public class Driver implements java.sql.Driver
                 if (name.equals( "getConnection" ))
                     return owner;
                 if (Statement.class.isAssignableFrom( rt )  ||  rt == DatabaseMetaData.class)
-                    return wrap( rt, result, owner != null ? owner : self[0] );
+                    return wrap( rt, result, owner != null ? owner : self[0], catalog );
                 return result;
             }
         };

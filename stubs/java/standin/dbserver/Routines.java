@@ -175,14 +175,14 @@ public class Routines
                    + ", ?".repeat( values.length - 1 ) + ")", values );
     }
 
-    private static int update( Connection c, String sql, Object... params ) throws SQLException
+    static int update( Connection c, String sql, Object... params ) throws SQLException
     {
         try (PreparedStatement ps = prepare( c, sql, Statement.NO_GENERATED_KEYS, params )) {
             return ps.executeUpdate();
         }
     }
 
-    private static Object value( Connection c, String sql, Object... params ) throws SQLException
+    static Object value( Connection c, String sql, Object... params ) throws SQLException
     {
         try (PreparedStatement ps = prepare( c, sql, Statement.NO_GENERATED_KEYS, params ); ResultSet rs = ps.executeQuery()) {
             return rs.next() ? rs.getObject( 1 ) : null;

@@ -213,7 +213,7 @@ public class MessageEnvironment implements
      */
     public void triggerSendReceive() throws ServerRequestException {
         if (isServerStore()){
-            throw new IllegalStateException("Triggering message transmission is not supported on the server");
+            throw new java.lang.IllegalStateException("Triggering message transmission is not supported on the server");
         }
         try {
             ((ClientMessageRepository)msgRepos).triggerSendReceive();

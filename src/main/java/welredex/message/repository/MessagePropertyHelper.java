@@ -183,7 +183,7 @@ public class MessagePropertyHelper {
                 return value;
             }
         }
-        throw new IllegalStateException();
+        throw new java.lang.IllegalStateException();
     }
     public static Object BOOL_TYPE=boolean.class;
     public static Object BYTE_TYPE=byte.class;

@@ -72,10 +72,11 @@ public class ConditionParser extends Parser
             nextToken();
             lval = parseBoolExpr();
             verifyBooleanParticipant(lval);
-            ret = new ExpressionNode.NotNode(lval);
-            break;
+            lval = new ExpressionNode.NotNode(lval);
+            // the negated condition may be followed by AND/OR as well
         default:
-            lval = parseBoolExpr();
+            if (lval == null)
+                lval = parseBoolExpr();
             token = peekToken();
             switch (token.id)
             {

@@ -184,9 +184,12 @@ public class ScheduleParser extends Parser
                         return onDayOfMonth;
                     }
                     case 2: {
-                        // String token; a single quoted day name is taken as Monday.
+                        // String token: a single quoted day name.
                         ScheduleNode.On onDayOfWeek = new ScheduleNode.OnDaysOfWeek();
-                        onDayOfWeek.dateValues = new int[]{Calendar.MONDAY};
+                        Calendar cal = new GregorianCalendar();
+                        cal.setTime(new SimpleDateFormat("E").parse(
+                                on.value.substring(1, on.value.length() - 1), new ParsePosition(0)));
+                        onDayOfWeek.dateValues = new int[]{cal.get(Calendar.DAY_OF_WEEK)};
                         return onDayOfWeek;
                     }
                     case LBRAC:

@@ -76,11 +76,10 @@ class ServerContextEnvironment extends MLEnvironment
         }
         else
         {
-            // Since we're having our own data source, set the statement cache.
-            int pStmtCacheSize = 0;
+            // only validates the property; the value itself is not used
             try
             {
-                pStmtCacheSize = Integer.parseInt(
+                Integer.parseInt(
                 props.getProperty("welredex.qa.db.pstmtCacheSize", "20"));
             }
             catch (NumberFormatException nfex)
@@ -88,7 +87,7 @@ class ServerContextEnvironment extends MLEnvironment
                 throw new Launcher.LauncherException(
                 INVALID_PROPERTY.toString("welredex.qa.db.pstmtCacheSize"));
             }
-            datasource = new MLDataSource(context, pStmtCacheSize, null, 20);
+            datasource = new MLDataSource(context, 0, null, 20);
             return datasource;
         }
     }

@@ -520,6 +520,7 @@ class DatabaseExchange implements ICSVFileResources {
         }
 
         for ( int i = 0; i <= 25; i++ ) {
+            if ( i == 13 || i == 20 ) continue;  // no columns, as in the .csv file
             syncStmt.setInt( col++, session.getConnStat( i ) );
         }
 
@@ -559,6 +560,7 @@ class DatabaseExchange implements ICSVFileResources {
         tableStmt.setInt( col++, syncId );
         tableStmt.setString( col++, table.toString() );
         for ( int i = 0; i <= 22; i++ ) {
+            if ( i == 13 || i == 20 ) continue;
             tableStmt.setInt( col++, session.getTableStat( table.getId(),
                             i ) );
         }

@@ -302,7 +302,7 @@ class MainWindow extends JFrame
 
             if (_initPassword == null)
                 _initPassword = "";
-        } else if (_initStream != null || _initUser != null || _initPassword != null ||
+        } else if (stream != null || _initUser != null || _initPassword != null ||
             _outputFile != null)
             displayUsage("");
 
@@ -1099,7 +1099,8 @@ class MainWindow extends JFrame
     public void statusFailed(String reason)
     {
         if(SwingUtilities.isEventDispatchThread()) {
-            if(reason != null) {
+            // a failure after a disconnect (_monThread is null then) is ignored
+            if(reason != null && _monThread != null) {
                 MessageBox.showError(this, reason);
             }
 

@@ -38,7 +38,8 @@ class StreamInputStream extends InputStream {
 	    switch (auth_status)
 	    {
 		default:
-		    throw new AuthenticationException(auth_status, auth_value);
+		    // the protocol's status n is the monitor's MLEAS_* code n * 1000
+		    throw new AuthenticationException(auth_status * 1000, auth_value);
 
 		// Valid authentication
 		case 1:

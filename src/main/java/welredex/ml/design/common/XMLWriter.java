@@ -43,6 +43,11 @@ public class XMLWriter
 	private boolean _endWritten;
 	
 	/**
+	 * Whether text was written since the last tag.
+	 */
+	private boolean _afterText;
+	
+	/**
 	 * The number of spaces to indent.
 	 */
 	private int _indent;
@@ -359,6 +364,7 @@ public class XMLWriter
 	public void writeCharacters(String chars) throws XMLStreamException
 	{
 		_writer.writeCharacters(chars);
+		_afterText = true;
 	}
 	
 	/**
@@ -389,8 +395,13 @@ public class XMLWriter
 		// indents 2 and leaves depth 3, and the matching end drops back to 2 and indents 2. Depth
 		// only changes while pretty printing, so switching the mode between a start and its end
 		// shifts later indentation.
-		if(_pretty)
-			indent(--_depth);
+		if(_pretty) {
+			--_depth;
+			// No line break after text, or the text would read back with it.
+			if(!_afterText)
+				indent(_depth);
+		}
+		_afterText = false;
 		
 		_writer.writeEndElement();
 	}

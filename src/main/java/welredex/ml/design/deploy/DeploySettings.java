@@ -1389,7 +1389,7 @@ public class DeploySettings extends XMLObjectImpl implements PackageLogger
 	 * @param value
 	 *            remote database kind.
 	 */
-	public void setRemoteDeploy(DatabaseKind value)
+	public void setRemoteDatabaseKind(DatabaseKind value)
 	{
 		_remoteDatabaseKind = value;
 	}

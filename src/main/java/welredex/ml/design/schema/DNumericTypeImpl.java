@@ -96,6 +96,12 @@ public abstract class DNumericTypeImpl extends DTypeImpl implements DNumericType
      */
     public abstract int hashCode();
 
+    @Override
+    public String toString()
+    {
+        return getDisplayName() + '(' + _digits + ',' + _scale + ')';
+    }
+
     /**
      * Sets the number of digits.
      * @param digits The number of digits.

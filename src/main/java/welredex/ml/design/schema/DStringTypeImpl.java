@@ -77,6 +77,11 @@ public abstract class DStringTypeImpl extends DTypeImpl implements DStringType {
      */
     public abstract int hashCode();
 
+    @Override
+    public String toString() {
+        return getDisplayName() + '(' + _length + ')';
+    }
+
     /**
      * Sets the length of the string
      * 

@@ -112,4 +112,9 @@ public abstract class DTypeImpl extends DObjectImpl implements DType {
   @Override
   public abstract int hashCode();
   
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+  
 }

@@ -206,7 +206,7 @@ public class AsaConnectionWriter extends MetaSqlParser {
     public static class SystemState extends ClientState {
         public SystemState(ParseState pst) {super(pst);}
 
-        public SubParseData createData(ParseState ps) {return new SystemData(ps);}
+        public SubParseData createData(ParseMachine pm, ParseState ps) {return new SystemData(ps);}
 
         public void doClientStatement(MetaSqlParser.SubParseData spd,
                                       ParseMachine pm, ParseState ps, int from) {
@@ -225,12 +225,12 @@ public class AsaConnectionWriter extends MetaSqlParser {
             Runtime runtime = Runtime.getRuntime();
 
             String sh = "sh";
-            String cflag = " -c ";
+            String cflag = "-c";
             if (System.getProperty("os.name").contains("Windows")) {
                 sh = "cmd.exe";
-                cflag = " /c %ComSpec% /c ";
+                cflag = "/c";
             }
-            ProcessBuilder pb= new ProcessBuilder(sh, cflag + cmd);
+            ProcessBuilder pb= new ProcessBuilder(sh, cflag, cmd.toString());
             Process process = null;
             pb.redirectErrorStream(true);
 
@@ -252,7 +252,7 @@ public class AsaConnectionWriter extends MetaSqlParser {
 
                 umd.clearLog();
                 umd.logMessage(ResourceSupport.getString("ML_SYS_SENC_RUNNING_COMMAND", true));
-                umd.logMessage(sh + cflag + cmd + '\n');
+                umd.logMessage(sh + ' ' + cflag + ' ' + cmd + '\n');
                 try {
                     process.getOutputStream().close();
                     int result;

@@ -1,5 +1,7 @@
 package welredex.ml.system.installupgrade;
 
+import welredex.ml.design.common.parsesql.ParseState;
+
 import java.sql.Connection;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,11 +42,11 @@ public class Db2ConnectionWriter extends SimpleConnectionWriter {
 	    // A "quit" token is ignored rather than sent to the database.
 	    _meta.insertTransition(_quit, MetaSqlParser.IgnoreToken.INSTANCE);
 	    SimpleConnectionWriter.SystemState sys = new SimpleConnectionWriter.SystemState(_meta, this);
-	    MetaSqlParser.Transition cmd = new MetaSqlParser.ExecuteBatch(sys);
+	    ParseState cmd = new MetaSqlParser.ExecuteBatch(sys);
 	    // Lines starting with "!" go to the system-command state instead of being run as SQL.
 	    _meta.insertTransition(_system, cmd);
 	    // Until setSeparator is called, a "~" at the end of a line separates statements.
 	    setSeparatorPattern(_db2SeparatorPattern);
-	    _meta.transition((MetaSqlParser.Mark)null, (CharSequence)null, 0, 0);
+	    _meta.transition(null, null, 0, 0);
 	}
 }

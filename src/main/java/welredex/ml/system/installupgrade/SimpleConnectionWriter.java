@@ -120,15 +120,15 @@ public abstract class SimpleConnectionWriter extends MetaSqlParser {
             data.setStart(startPos);
 
             String prefix = "sh";
-            String suffix = " -c ";
+            String suffix = "-c";
             String env = System.getProperty("os.name");
-            // Any os.name containing "Windows" selects cmd.exe. Otherwise sh is used, and the
-            // command text is passed as one argument after the switch.
+            // Any os.name containing "Windows" selects cmd.exe. Otherwise sh is used; the command
+            // text is passed as one argument after the switch.
             if (env.contains("Windows")) {
                 prefix = "cmd.exe";
-                suffix = " /c %ComSpec% /c ";
+                suffix = "/c";
             }
-            ProcessBuilder pb = new ProcessBuilder(prefix, suffix + cmd);
+            ProcessBuilder pb = new ProcessBuilder(prefix, suffix, cmd);
             Process p = null;
             // Merging stderr into stdout lets the single read loop below see both streams.
             pb.redirectErrorStream(true);
@@ -150,7 +150,7 @@ public abstract class SimpleConnectionWriter extends MetaSqlParser {
                 char[] inbuf = new char[1024];
                 out.clearLog();
                 out.logMessage(ResourceSupport.getString("ML_SYS_SENC_RUNNING_COMMAND", true));
-                out.logMessage(prefix + suffix + cmd + '\n');
+                out.logMessage(prefix + ' ' + suffix + ' ' + cmd + '\n');
                 try {
                     while (true) {
                         int bytes = stdout.read(inbuf, 0, inbuf.length);

@@ -58,7 +58,8 @@ public class TableMappingWrapper extends DataCommon {
   }
 
   public SyncSettingsWrapper getSyncSettings() {
-    return SyncSettingsWrapper.wrap(_tm.getSyncSettings(), _db);
+    // null for a mapping without its own settings (it uses the model's default settings)
+    return _tm.getSyncSettings() == null ? null : SyncSettingsWrapper.wrap(_tm.getSyncSettings(), _db);
   }
 
   public Collection<TriggerDefinition> getTriggers() {

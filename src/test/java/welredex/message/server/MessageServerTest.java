@@ -1,0 +1,306 @@
+package welredex.message.server;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import welredex.message.connector.Connector;
+import welredex.message.msg.TextMessageMA;
+import welredex.message.qa.QAAddress;
+import welredex.message.repository.MessageEnvironment;
+import welredex.message.rules.ExecutionManager;
+import welredex.message.rules.RuleProcessingException;
+import welredex.message.sample.JMSClient;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Blob;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.Callable;
+
+import javax.jms.MessageConsumer;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import standin.syncserver.SyncServer;
+
+/** The message server started by the sync server stand-in with the shipped settings (src/main/resources). */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class MessageServerTest {
+    static final String BROKER = "tcp://localhost:61616";
+    static SyncServer server;
+    static MessageEnvironment menv;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Path dir = Files.createTempDirectory("msgserver");
+        Properties p = new Properties();
+        try (FileInputStream in = new FileInputStream("src/main/resources/welredex/message/server.properties")) {
+            p.load(in);
+        }
+        p.setProperty("welredex.qa.server.autoRulesEvaluationPeriod", "500");
+        p.setProperty("welredex.qa.server.disableNotifications", "true");
+        p.setProperty("welredex.qa.server.logLevel", "2");
+        try (FileOutputStream out = new FileOutputStream(dir.resolve("server.properties").toFile())) {
+            p.store(out, null);
+        }
+        Properties s = new Properties();
+        s.setProperty("database.driver", "standin.dbserver.Driver");
+        s.setProperty("database.url", "jdbc:dbserver:" + dir.resolve("db"));
+        s.setProperty("port", "0");
+        s.setProperty("start.1", Launcher.class.getName());
+        s.setProperty("start.1.welredex.qa.server.propertiesFile", dir.resolve("server.properties").toString());
+        server = new SyncServer(s);
+        server.start();
+        menv = new MessageEnvironment(MLEnvironment.createEnvironment(p, server));
+    }
+
+    @AfterAll
+    static void stop() {
+        if (ExecutionManager.mgr != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    @Order(1)
+    void jmsConnectorSendsAndReceives() throws Exception {
+        javax.jms.Connection c = new ActiveMQConnectionFactory(BROKER).createConnection();
+        try {
+            c.start();
+            Session session = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            MessageConsumer out = session.createConsumer(session.createQueue("qanyserv_out"));
+            send("to jms", "ias_jms\\qanyserv_out", 4);
+            connector("ias_jms").notifySender();
+            assertEquals("to jms", ((TextMessage) out.receive(15000)).getText());
+
+            TextMessage in = session.createTextMessage("from jms");
+            in.setStringProperty("ias_ToAddress", "clientA\\inq");
+            session.createProducer(session.createQueue("qanyserv_in")).send(in);
+            assertEquals("from jms", await(() -> texts("clientA").contains("from jms") ? "from jms" : null));
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
+    @Order(2)
+    void groupAndForwardConnectorsPassMessagesOn() throws Exception {
+        menv.getPropertyRepository().set("grp", "welredex.connector.address", "grp");
+        menv.getPropertyRepository().set("grp", "welredex.connector.nativeConnection",
+            "welredex.message.connector.group.GroupConnector");
+        menv.getPropertyRepository().set("grp", "welredex.qa.member.clientB", "Y");
+        menv.getPropertyRepository().set("grp", "welredex.qa.member.clientC", "Y,ias_Priority > 5");
+        menv.getPropertyRepository().set("fwd", "welredex.connector.address", "fwd");
+        menv.getPropertyRepository().set("fwd", "welredex.connector.nativeConnection",
+            "welredex.message.connector.forward.ForwardConnector");
+        menv.getPropertyRepository().set("fwd", "welredex.qa.forwardClient", "clientD");
+        menv.getPropertyRepository().set("fwd", "welredex.qa.forwardAddress", "fq");
+        ExecutionManager.mgr.connectors.add("grp", null).open();
+        ExecutionManager.mgr.connectors.add("fwd", null).open();
+
+        send("to all", "grp\\q", 4);
+        send("urgent", "grp\\q", 9);
+        send("forwarded", "fwd\\x", 4);
+        connector("grp").notifySender();
+        connector("fwd").notifySender();
+        await(() -> texts("clientB").size() == 2 && texts("clientD").size() == 1 ? "" : null);
+        assertEquals(List.of("urgent"), texts("clientC"));
+        assertEquals(List.of("QclientD\\fq"), query("select address from ml_qa_messages where client = ?", "clientD"));
+    }
+
+    @Test
+    @Order(3)
+    void adminCommandsAreCarriedOutAndAnswered() throws Exception {
+        send("to be cancelled", "clientX\\q", 4);
+        send("details", "clientY\\q", 7);
+        send("cancel by request", "clientZ\\q", 6);
+        admin("<PauseConnector><client>ias_jms</client></PauseConnector>");
+        await(() -> "3".equals(property("ias_jms", "welredex.connector.state")) ? "" : null);
+        admin("<ResumeConnector><client>ias_jms</client></ResumeConnector>"
+            + "<CloseConnector><client>grp</client></CloseConnector>"
+            + "<SetProperty><prop><client>clientY</client><name>p1</name><value>v1</value></prop></SetProperty>"
+            + "<CancelMessages><client>clientX</client></CancelMessages>");
+        await(() -> "1".equals(property("ias_jms", "welredex.connector.state")) ? "" : null);
+        assertEquals("2", property("grp", "welredex.connector.state"));
+        assertEquals("v1", property("clientY", "p1"));
+        assertEquals(List.of("40"), query("select status from ml_qa_messages where address = ?", "QclientX\\q"));
+        admin("<OpenConnector><client>grp</client></OpenConnector>");
+        await(() -> "1".equals(property("grp", "welredex.connector.state")) ? "" : null);
+
+        admin("<GetProperties><client>clientY</client></GetProperties><GetClientList/>"
+            + "<ClientStatusRequest><request><requestId>r1</requestId><client>ias_jms</client></request>"
+            + "</ClientStatusRequest>"
+            + "<MessageDetailsRequest><request><requestId>r2</requestId><condition><priority>7</priority>"
+            + "</condition><messageId/><address/></request></MessageDetailsRequest>"
+            + "<CancelMessageRequest><request><requestId>r3</requestId><condition><address>clientZ\\q</address>"
+            + "</condition><report/></request></CancelMessageRequest>");
+        List<String> replies = await(() -> texts("admin").size() >= 5 ? texts("admin") : null);
+        String all = String.join("\n", replies).replaceAll(">\\s+<", "><");
+        assertTrue(all.contains("<GetPropertiesResponse><client>clientY</client><prop><name>p1</name><value>v1</value>"),
+            all);
+        assertTrue(all.matches("(?s).*<GetClientListResponse>.*<client>grp</client>.*"), all);
+        assertTrue(all.matches("(?s).*ClientStatusReport.*r1.*ias_jms.*"), all);
+        assertTrue(all.matches("(?s).*MessageDetailsReport.*r2.*clientY.*"), all);
+        assertTrue(all.matches("(?s).*CancelMessageReport.*r3.*"), all);
+        assertEquals(List.of("40"), query("select status from ml_qa_messages where address = ?", "QclientZ\\q"));
+    }
+
+    @Test
+    @Order(4)
+    void syncAppliesTransmissionRules() throws Exception {
+        send("high", "clientS\\q", 9);
+        send("low", "clientS\\q", 1);
+        assertTrue(server.synchronize("clientS", "clientS", "ml_qa"));
+        // the shipped rules send priority >= 5 at once and the rest on their schedule
+        assertEquals(List.of("3"), query("select syncstatus from ml_qa_messages where client = 'clientS' and priority = 9", null));
+        assertEquals(List.of("0"), query("select syncstatus from ml_qa_messages where client = 'clientS' and priority = 1", null));
+    }
+
+    @Test
+    @Order(5)
+    void deleteRulesDeleteMessages() throws Exception {
+        send("old", "clientE\\q", 0);
+        send("kept", "clientE\\q", 3);
+        admin("<SetProperty><prop><client>welredex.server.deleteRules</client><name>welredex.qa.server.deleteRules</name>"
+            + "<value> = ias_Priority = 0</value></prop></SetProperty>"
+            + "<RestartRules><client>welredex.server.deleteRules</client></RestartRules>");
+        await(() -> texts("clientE").equals(List.of("kept")) ? "" : null);
+    }
+
+    @Test
+    @Order(6)
+    void commandInSyncStreamKicksServer() throws Exception {
+        menv.createClient("admin", "secret");
+        menv.setServerAuthenticator((tries, last) -> tries > 0 ? null : new ServerAuthentication("admin", "secret",
+            ServerAuthentication.StreamType.TCPIP, "host=localhost;port=" + server.getPort()));
+        // the server connector sleeps 60 s between polls; only the kick wakes it
+        menv.sendServerSystemMessage("PauseConnector", "ias_jms");
+        await(() -> "3".equals(property("ias_jms", "welredex.connector.state")) ? "" : null);
+        menv.setServerAuthenticator(null);
+        admin("<ResumeConnector><client>ias_jms</client></ResumeConnector>");
+        await(() -> "1".equals(property("ias_jms", "welredex.connector.state")) ? "" : null);
+    }
+
+    @Test
+    @Order(7)
+    void jmsClientSampleSendsAndReceives() throws Exception {
+        String[] jndi = {"-jndi", "org.apache.activemq.jndi.ActiveMQInitialContextFactory", "-url", BROKER,
+            "-jms", "QueueConnectionFactory"};
+        JMSClient.main(concat(jndi, "-send", "-q", "dynamicQueues/qanyserv_in", "-m", "from sample",
+            "-M", "ias_ToAddress=clientJ\\q"));
+        await(() -> texts("clientJ").contains("from sample") ? "" : null);
+
+        JMSClient receiver = new JMSClient(concat(jndi, "-recv", "-q", "dynamicQueues/qanyserv_out"));
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(seen, true));
+        try {
+            receiver.init();
+            send("to sample", "ias_jms\\qanyserv_out", 4);
+            connector("ias_jms").notifySender();
+            await(() -> seen.toString().contains("to sample") ? "" : null);
+        } finally {
+            System.setOut(stdout);
+            receiver.close();
+        }
+    }
+
+    @Test
+    @Order(8)
+    void badRuleIsRefused() {
+        assertThrows(RuleProcessingException.class,
+            () -> new ExecutionManager(menv, new StringReader("AUTOMATIC = ias_Priority >"), null));
+    }
+
+    @Test
+    @Order(9)
+    void stopClosesConnectors() throws Exception {
+        server.stop();
+        assertNull(ExecutionManager.mgr);
+        assertEquals("2", property("ias_jms", "welredex.connector.state"));
+    }
+
+    // --- helpers ---
+
+    static Connector connector(String name) throws Exception {
+        return ExecutionManager.mgr.connectors.get(name);
+    }
+
+    static void send(String text, String to, int priority) throws Exception {
+        TextMessageMA m = new TextMessageMA();
+        m.setText(text);
+        m.setPriority(priority);
+        menv.sendMessage(m, QAAddress.unflatten(to), "tester", 0);
+    }
+
+    /** Sends the actions as a system message to the server, replies to admin\replies, and wakes the server. */
+    static void admin(String actions) throws Exception {
+        TextMessageMA m = new TextMessageMA();
+        m.setText("<actions>" + actions + "</actions>");
+        m.setStringProperty("ias_ServerPassword", "QAnywhere");
+        m.setReplyToAddress(new QAAddress("admin", "replies"));
+        menv.sendMessage(m, new QAAddress("welredex.server", "system"), "tester", 0);
+        connector("welredex.server").notifySender();
+    }
+
+    static List<String> texts(String client) throws Exception {
+        return query("select content from ml_qa_messages where client = ? order by msgid", client);
+    }
+
+    static String property(String client, String name) throws Exception {
+        return menv.getPropertyRepository().getByName(client, name) == null ? null
+            : menv.getPropertyRepository().getByName(client, name).getValue();
+    }
+
+    static List<String> query(String sql, String arg) throws Exception {
+        List<String> out = new ArrayList<>();
+        try (Connection c = server.makeConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+            if (arg != null) {
+                ps.setString(1, arg);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    Object o = rs.getObject(1);
+                    out.add(o instanceof Blob ? new String(((Blob) o).getBytes(1, (int) ((Blob) o).length()), "UTF-8")
+                        : String.valueOf(o));
+                }
+            }
+        }
+        return out;
+    }
+
+    static <T> T await(Callable<T> check) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            T t = check.call();
+            if (t != null) {
+                return t;
+            }
+            Thread.sleep(150);
+        }
+        return fail("timed out");
+    }
+
+    static String[] concat(String[] a, String... b) {
+        String[] out = new String[a.length + b.length];
+        System.arraycopy(a, 0, out, 0, a.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
+}
