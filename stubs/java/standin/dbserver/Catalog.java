@@ -44,6 +44,10 @@ public class Catalog
             + "primary key (user_id))",
     };
 
+    /** CREATE TRIGGER name timing events ON table REFERENCING ... FOR EACH ROW BEGIN ... END */
+    private static final Pattern TRIGGER = Pattern.compile( "(?is)\\s*create\\s+trigger\\s+(\\S+)\\s+(before|after)\\s+(.+?)\\s+on\\s+(\\S+)"
+                                                            + "\\s+referencing\\s.*?for\\s+each\\s+row\\s+begin\\b.*" );
+
     private static final Pattern TOKEN = Pattern.compile( "\"((?:[^\"]|\"\")*)\"|'(?:[^']|'')*'|[\\w$#@]+|\\S" );
 
     /** A token: its kind (w word, i quoted identifier, s string, p punctuation), text and place. */
@@ -102,9 +106,23 @@ public class Catalog
         c.h2( "set ignorecase " + ignoreCase );
     }
 
-    /** Does the statement if it is DDL of the catalog; false if it is other SQL. */
+    /**
+     * Does the statement if it is DDL of the catalog; false if it is other SQL. A database of the server kind (no
+     * file) keeps only its publications here (in sys.syspublication and sys.sysarticle, its tables' ids from
+     * sys.systable), and its row triggers (RowTrigger).
+     */
     synchronized boolean execute( String statement ) throws SQLException
     {
+        Matcher trigger = TRIGGER.matcher( statement );
+        if (file == null  &&  trigger.matches()) {
+            // a row trigger of the product's form: an H2 trigger that runs the statement as its comment says
+            h2( "create trigger " + trigger.group( 1 ) + " " + trigger.group( 2 ) + " " + trigger.group( 3 ).replaceAll( "(?is)\\s+of\\s+.*", "" )
+                + " on " + trigger.group( 4 ) + " for each row call '" + RowTrigger.class.getName() + "'" );
+            Routines.update( h2, "comment on trigger " + trigger.group( 1 ) + " is ?", statement );
+            return true;
+        }
+        if (file == null  &&  !statement.matches( "(?is)\\s*(create|alter|drop)\\s+publication\\b.*" ))
+            return false;
         sql = statement;
         toks = new ArrayList<Tok>();
         p = 0;
@@ -136,7 +154,7 @@ public class Catalog
                 n = ident();
             else
                 t = (String) need( value( "select T.table_name from sysindex I join systable T on T.object_id = I.table_id "
-                                          + "where I.index_name = ?", n = t ), "Index '" + n + "' not found" );
+                                          + "where I.index_name = ?", n = t ), "Index '" + n + "' not found", -183 );
             dropIndex( t, n );
         } else if (accept( "drop", "publication" )) {
             long pid = publication( ident() );
@@ -178,8 +196,21 @@ public class Catalog
         if (!doCatalog)
             return;
         long tid = next( "select max(object_id) from systable" );
-        update( "insert into systable (object_id, table_name, table_type, sync_type) values (?, ?, ?, ?)",
-                tid, t, system ? "system" : "user", syncType( t ) );
+        try {
+            update( "insert into systable (object_id, table_name, table_type, sync_type) values (?, ?, ?, ?)",
+                    tid, t, system ? "system" : "user", syncType( t ) );
+            record( tid, cols, ixs );
+        } catch (SQLException e) {
+            // the table goes again, as the statement failed
+            h2( "drop table " + q( t ) + " cascade" );
+            forget( tid );
+            throw e;
+        }
+    }
+
+    private void record( long tid, List<Col> cols, List<Ix> ixs ) throws SQLException
+    {
+        String t = (String) value( "select table_name from systable where object_id = ?", tid );
         Ix pk = new Ix();
         pk.cols = new ArrayList<String[]>();
         for (Col c : cols) {
@@ -292,6 +323,12 @@ public class Catalog
     {
         long tid = table( t );
         h2( "drop table " + q( t ) );
+        forget( tid );
+    }
+
+    /** Takes the table out of the catalog. */
+    private void forget( long tid ) throws SQLException
+    {
         for (String c : new String[] { "sysarticle", "sysixcol", "sysindex", "syscolumn" })
             update( "delete from " + c + " where table_id = ?", tid );
         update( "delete from systable where object_id = ?", tid );
@@ -551,7 +588,7 @@ public class Catalog
         else {
             expect( "drop", "table" );
             String t = ident();
-            if (update( "delete from sysarticle where publication_id = ? and table_id = ?", pid, table( t ) ) == 0)
+            if (update( "delete from sysarticle where publication_id = ? and table_id = ?", pid, tableId( t ) ) == 0)
                 throw new SQLException( "Table '" + t + "' is not in publication '" + n + "'", "42W26", -280 );
         }
     }
@@ -560,12 +597,12 @@ public class Catalog
     private void article( long pid, boolean alter ) throws SQLException
     {
         String t = ident();
-        long tid = table( t );
+        Object tid = tableId( t );
         if (is( "(" ))
             columns();
         String where = accept( "where" ) ? raw() : null;
         if (where != null)
-            h2.prepareStatement( Dialect.translate( "select 1 from " + q( t ) + " where " + where, true ) ).close();
+            h2.prepareStatement( Dialect.translate( "select 1 from " + q( t ) + " where " + where, file != null ) ).close();
         if (alter)
             update( "update sysarticle set where_expr = ? where publication_id = ? and table_id = ?", where, pid, tid );
         else
@@ -576,32 +613,37 @@ public class Catalog
 
     private long table( String t ) throws SQLException
     {
-        return ((Number) need( value( "select object_id from systable where table_name = ?", t ),
-                               "Table '" + t + "' not found" )).longValue();
+        return ((Number) tableId( t )).longValue();
+    }
+
+    private Object tableId( String t ) throws SQLException
+    {
+        return need( value( "select object_id from systable where " + (file == null ? "lower(table_name) = lower(?) and creator "
+                            + "<> 'information_schema'" : "table_name = ?"), t ), "Table '" + t + "' not found", -141 );
     }
 
     private long column( long tid, String c ) throws SQLException
     {
         return ((Number) need( value( "select object_id from syscolumn where table_id = ? and column_name = ?", tid, c ),
-                               "Column '" + c + "' not found" )).longValue();
+                               "Column '" + c + "' not found", -143 )).longValue();
     }
 
     private long index( long tid, String n ) throws SQLException
     {
         return ((Number) need( value( "select object_id from sysindex where table_id = ? and index_name = ?", tid, n ),
-                               "Index '" + n + "' not found" )).longValue();
+                               "Index '" + n + "' not found", -183 )).longValue();
     }
 
     private long publication( String n ) throws SQLException
     {
         return ((Number) need( value( "select publication_id from syspublication where publication_name = ?", n ),
-                               "Publication '" + n + "' not found" )).longValue();
+                               "Publication '" + n + "' not found", -280 )).longValue();
     }
 
-    private static Object need( Object v, String message ) throws SQLException
+    private static Object need( Object v, String message, int code ) throws SQLException
     {
         if (v == null)
-            throw new SQLException( message, "42W33", -141 );
+            throw new SQLException( message, "42W33", code );
         return v;
     }
 
@@ -618,20 +660,7 @@ public class Catalog
 
     private List<Object[]> rows( String select, Object... params ) throws SQLException
     {
-        List<Object[]> rows = new ArrayList<Object[]>();
-        try (PreparedStatement ps = h2.prepareStatement( select )) {
-            for (int i = 0; i < params.length; i++)
-                ps.setObject( i + 1, params[i] );
-            try (ResultSet rs = ps.executeQuery()) {
-                while (rs.next()) {
-                    Object[] row = new Object[rs.getMetaData().getColumnCount()];
-                    for (int i = 0; i < row.length; i++)
-                        row[i] = rs.getObject( i + 1 );
-                    rows.add( row );
-                }
-            }
-        }
-        return rows;
+        return Routines.rows( h2, select, params );
     }
 
     private int update( String sql, Object... params ) throws SQLException

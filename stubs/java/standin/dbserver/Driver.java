@@ -2,7 +2,7 @@
  * Stand-in for the database server's JDBC driver: the database server product can't be had here, so this
  * driver hands the work to H2 (a file database, or "mem:<name>") and takes the project's SQL as it is written
  * for that product: Dialect translates what H2 does not take, and the metadata reports the product name
- * "SQL Anywhere" that the project's code looks for.
+ * "SQL Anywhere" that the project's code looks for, and the product's names of table types and large objects.
  *
  * URL: jdbc:dbserver:<path of the database file without .mv.db>[;option=value...] (options are H2's). A path
  * that names an existing file is a database of the embedded kind (Embedded): its user and password are its
@@ -18,10 +18,16 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
+import java.util.Arrays;
 import java.util.Properties;
 import java.util.logging.Logger;
+
+import org.h2.tools.SimpleResultSet;
 
 public class Driver implements java.sql.Driver
 {
@@ -29,6 +35,9 @@ public class Driver implements java.sql.Driver
     public static final String PRODUCT_NAME = "SQL Anywhere";
 
     /** H2 settings of the dialect: identifiers compare without case and read back in lower case. */
+    /** H2 error codes and the product's SQLCODEs for them: index, table, trigger not found. */
+    private static final int[][] CODES = { { 42112, -183 }, { 42102, -141 }, { 90042, -268 } };
+
     static final String H2_SETTINGS =
         ";DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;NON_KEYWORDS=VALUE,KEY";
 
@@ -68,13 +77,14 @@ public class Driver implements java.sql.Driver
             for (String view : Dialect.CATALOG)
                 st.execute( view );
         }
-        return (Connection) wrap( Connection.class, con, null, null );
+        return (Connection) wrap( Connection.class, con, null, new Catalog( con, null, null ) );
     }
 
     /**
      * Wraps a JDBC object (a connection, or a statement or metadata of the wrapped connection owner) so that
-     * the SQL handed to it is translated and the product name is the stand-in's. A connection of the embedded
-     * kind has its catalog: the DDL that a statement executes goes to it, and the catalog name is the database's.
+     * the SQL handed to it is translated and the product name is the stand-in's. The DDL of the catalog (Catalog:
+     * of a database of the embedded kind, and publications) that a statement executes goes to it; a connection of
+     * the embedded kind has the database's name as its catalog name.
      */
     static Object wrap( Class<?> type, Object target, Object owner, Catalog catalog )
     {
@@ -84,10 +94,24 @@ public class Driver implements java.sql.Driver
 
             public Object invoke( Object proxy, Method m, Object[] args ) throws Throwable
             {
+                try {
+                    return call( m, args );
+                } catch (SQLException e) {
+                    // H2's errors that the project tells apart by the product's SQLCODE
+                    for (int[] c : CODES)
+                        if (e.getErrorCode() == c[0])
+                            throw new SQLException( e.getMessage(), e.getSQLState(), c[1], e );
+                    throw e;
+                }
+            }
+
+            Object call( Method m, Object[] args ) throws Throwable
+            {
                 String name = m.getName();
                 if (name.equals( "getDatabaseProductName" ))
                     return PRODUCT_NAME;
-                if (catalog != null  &&  type == Connection.class) {
+                boolean embedded = catalog != null  &&  catalog.file != null;
+                if (embedded  &&  type == Connection.class) {
                     if (name.equals( "getCatalog" )  &&  catalog.name != null)
                         return catalog.name;
                     if (name.equals( "close" )  &&  !closed) {
@@ -102,13 +126,21 @@ public class Driver implements java.sql.Driver
                 if (args != null  &&  args.length > 0  &&  args[0] instanceof String
                     &&  (name.startsWith( "prepare" )  ||  name.startsWith( "execute" )
                          ||  name.equals( "addBatch" )  ||  name.equals( "nativeSQL" )))
-                    args[0] = Dialect.translate( (String) args[0], catalog != null );
+                    args[0] = Dialect.translate( (String) args[0], embedded );
+                String[] types = null;
+                if (name.equals( "getTables" )) {
+                    // H2 is asked for all and the types are picked from the product's names
+                    types = (String[]) args[3];
+                    args[3] = null;
+                }
                 Object result;
                 try {
                     result = m.invoke( target, args );
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
+                if (type == DatabaseMetaData.class  &&  name.matches( "getTables|getColumns|getProcedureColumns" ))
+                    return product( (ResultSet) result, types );
                 Class<?> rt = m.getReturnType();
                 if (name.equals( "getConnection" ))
                     return owner;
@@ -118,6 +150,40 @@ public class Driver implements java.sql.Driver
             }
         };
         return self[0] = Proxy.newProxyInstance( Driver.class.getClassLoader(), new Class<?>[] { type }, handler );
+    }
+
+    /**
+     * The rows of a metadata result set with the product's names: H2's own tables are SYSTEM TABLEs, base tables
+     * TABLEs, large objects long binary / long varchar; only the rows of the types asked for (null: all).
+     */
+    private static ResultSet product( ResultSet rs, String[] types ) throws SQLException
+    {
+        SimpleResultSet out = new SimpleResultSet();
+        ResultSetMetaData md = rs.getMetaData();
+        int n = md.getColumnCount();
+        for (int i = 1; i <= n; i++)
+            out.addColumn( md.getColumnLabel( i ), md.getColumnType( i ), md.getPrecision( i ), md.getScale( i ) );
+        while (rs.next()) {
+            Object[] row = new Object[n];
+            String type = null;
+            for (int i = 0; i < n; i++) {
+                String column = md.getColumnLabel( i + 1 ).toUpperCase();
+                Object v = rs.getObject( i + 1 );
+                if (column.equals( "TABLE_TYPE" ))
+                    type = (String) (v = "information_schema".equalsIgnoreCase( rs.getString( "TABLE_SCHEM" ) ) ? "SYSTEM TABLE"
+                                         : "BASE TABLE".equals( v ) ? "TABLE" : v);
+                else if (column.equals( "TYPE_NAME" ))
+                    v = "BINARY LARGE OBJECT".equals( v ) ? "long binary" : "CHARACTER LARGE OBJECT".equals( v ) ? "long varchar" : v;
+                else if (column.equals( "DATA_TYPE" )  &&  v instanceof Number)
+                    v = ((Number) v).intValue() == Types.BLOB ? Types.LONGVARBINARY
+                        : ((Number) v).intValue() == Types.CLOB ? Types.LONGVARCHAR : v;
+                row[i] = v;
+            }
+            if (types == null  ||  Arrays.asList( types ).contains( type ))
+                out.addRow( row );
+        }
+        rs.close();
+        return out;
     }
 
     public DriverPropertyInfo[] getPropertyInfo( String url, Properties info )

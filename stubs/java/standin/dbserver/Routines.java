@@ -13,7 +13,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class Routines
 {
@@ -187,6 +189,20 @@ public class Routines
         try (PreparedStatement ps = prepare( c, sql, Statement.NO_GENERATED_KEYS, params ); ResultSet rs = ps.executeQuery()) {
             return rs.next() ? rs.getObject( 1 ) : null;
         }
+    }
+
+    static List<Object[]> rows( Connection c, String sql, Object... params ) throws SQLException
+    {
+        List<Object[]> rows = new ArrayList<Object[]>();
+        try (PreparedStatement ps = prepare( c, sql, Statement.NO_GENERATED_KEYS, params ); ResultSet rs = ps.executeQuery()) {
+            while (rs.next()) {
+                Object[] row = new Object[rs.getMetaData().getColumnCount()];
+                for (int i = 0; i < row.length; i++)
+                    row[i] = rs.getObject( i + 1 );
+                rows.add( row );
+            }
+        }
+        return rows;
     }
 
     private static PreparedStatement prepare( Connection c, String sql, int keys, Object... params ) throws SQLException

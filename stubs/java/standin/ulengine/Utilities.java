@@ -5,15 +5,23 @@
  * them. The work is done on the database stand-in (standin.dbserver: a database of the embedded kind). A utility
  * reports to its callback object (messageReceived(String)), stops between steps when its key is cancelled and
  * returns false when it fails. Load and unload use the stand-in's own file format: the statements of the
- * database's dialect, each followed by a line "go".
+ * database's dialect, each followed by a line "go". A synchronization asks the sync server stand-in for one over its
+ * stream protocol (welredex.ml.protocol over the stream library mljstrm10): the user, password and script version
+ * of the sync parameters, the database's remote id.
  */
 package standin.ulengine;
 
 import standin.dbserver.Embedded;
+import welredex.ml.protocol.ProtocolStream;
+import welredex.ml.syncstrm2.JNIStream;
+import welredex.ml.syncstrm2.JNIStreamFactoryImpl;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -236,7 +244,50 @@ public class Utilities
                                         String syncParms, String auth0, String auth1, String auth2, String auth3, String auth4,
                                         String auth5, String auth6, String auth7, String auth8, String auth9 )
     {
-        return failed( callback, new SQLException( "not yet" ) );
+        Map<String, String> s = params( syncParms );
+        boolean ping = "true".equalsIgnoreCase( s.get( "PING" ) );
+        try (Connection con = connect( params( conStr ) )) {
+            // the database gets its remote id at its first synchronization
+            String remoteId = option( con, "ml_remote_id" );
+            if (remoteId == null)
+                option( con, "ml_remote_id", remoteId = java.util.UUID.randomUUID().toString() );
+            message( callback, (ping ? "Pinging the server at " : "Synchronizing with the server at ") + streamParms );
+            JNIStream stream = new JNIStreamFactoryImpl().createStream( new String[] { "tcpip", "http", "https", "tls" }[streamType],
+                                                                        streamParms );
+            stream.openConnection();
+            ProtocolStream ps = new ProtocolStream( stream, "UltraLite" );
+            try {
+                ps.sendHello();
+                ps.sendUserInfo( s.get( "USERNAME" ), s.getOrDefault( "PWD", "" ), remoteId, ping ? "" : s.get( "VERSION" ) );
+                ps.sendStartActions();
+                ps.sendEndActions();
+                ps.sendFlush();
+                // the responses (length, handle, flags, id, body): an error says why, AUTH its status
+                DataInputStream in = new DataInputStream( stream.getInputStream() );
+                for (String step : new String[] { "Connection", "User information", "Authentication", "Synchronization", "Flush" }) {
+                    byte[] r = new byte[Short.reverseBytes( in.readShort() ) & 0xffff];
+                    in.readFully( r );
+                    ByteBuffer b = ByteBuffer.wrap( r, 3, r.length - 3 ).order( ByteOrder.LITTLE_ENDIAN );
+                    int id = b.getShort();
+                    if (id == 1) {
+                        b.getInt();
+                        byte[] m = new byte[b.getShort() & 0xffff];
+                        b.get( m );
+                        throw new SQLException( step + " failed: " + new String( m, StandardCharsets.UTF_8 ) );
+                    }
+                    if (id == 5  &&  b.getShort() > 2)
+                        throw new SQLException( "Authentication failed: user " + s.get( "USERNAME" ) );
+                    check( key );
+                }
+                ps.sendGoodbye();
+            } finally {
+                ps.closeConnection();
+            }
+            message( callback, ping ? "The server answered" : "Synchronization completed" );
+            return true;
+        } catch (Exception e) {
+            return failed( callback, e );
+        }
     }
 
     // ---- ULNativeConnection

@@ -312,7 +312,8 @@ public class Table extends DatabaseObject {
                 }
                 throw e;
             }
-            _executeDropTable( tempName );
+            // the old table: moved aside, or still under its old name when the name changed
+            _executeDropTable( tempName != null ? tempName : originalName );
         }
         _nameCache = _name;
         load();

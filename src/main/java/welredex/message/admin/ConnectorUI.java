@@ -428,8 +428,13 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
             AttributesImpl atts = new AttributesImpl();
 
             xmlHandler.startElement("", "", "actions", atts);
-            XMLHelper.tagData(xmlHandler, "CloseConnector",  atts, clientName);
-            XMLHelper.tagData(xmlHandler, "OpenConnector",  atts, clientName);                               
+            // each action names the connector in a client element, as the server reads it
+            for (String action : new String[] {"CloseConnector", "OpenConnector"})
+            {
+                xmlHandler.startElement("", "", action, atts);
+                XMLHelper.tagData(xmlHandler, "client", atts, clientName);
+                xmlHandler.endElement("", "", action);
+            }
             xmlHandler.endElement("", "", "actions");
             xmlHandler.endDocument();
             env.sendServerXMLMessage ( sw.toString() );

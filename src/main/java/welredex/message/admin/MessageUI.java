@@ -95,6 +95,7 @@ public class MessageUI extends JTabbedPane implements MessageResources.Keys, Mes
       }
       
     };
+    actions.add(exportAct);
 
     welredex.objrepos.bean.BeanRepository.ChangeListener chList = new welredex.objrepos.bean.BeanRepository.ChangeListener()
     {

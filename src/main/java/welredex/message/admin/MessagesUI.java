@@ -679,7 +679,8 @@ public class MessagesUI extends JPanel
       {
         try
         {
-          env.getLightMessageRepository().updateState(
+          // a client store has no light repository
+          (env.isServerStore() ? env.getLightMessageRepository() : msgRepos).updateState(
             msg, 40);
           msg.setStatus(40);
           msg.setStatusTime(new Date());

@@ -63,13 +63,14 @@ public class ServerStoreNode
     private void addStoreProperties(Properties props)
     {
         try {
-            PropertyBean pb = new PropertyBean();
-            pb.setClient(serverClientName);
+            PropertyBean pb;
             Iterator i = props.keySet().iterator();
             String key;
 
             while (i.hasNext()) {
                 key = (String)i.next();
+                pb = new PropertyBean(); // a bean of its own for each: the views keep the added beans
+                pb.setClient(serverClientName);
                 pb.setName(key);
                 pb.setValue(props.getProperty(key));
                 repos.add(pb);

@@ -82,6 +82,7 @@ class ReadFileDialog extends BaseDialog
                 if (_isOpen) {
                     _label.setText(_resources.getMLString(STR_LAYING_OUT));
                     MainWindow.getFrame().setStatusForApplication(status);
+                    status.setSaved(true);  // it is in the file it came from
                 }
                 _result = true;
                 fini();

@@ -16,6 +16,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.sql.SQLException;
+import java.util.Collection;
 
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
@@ -190,7 +191,7 @@ class DatabaseProperties extends SQLAnyBasePropertiesDialogController
             {
                 // Each property becomes one row: column 0 holds the icon and name, with the
                 // description as user data, and column 1 holds the value.
-                ULProperty[] properties = _database.getDatabaseLevelProperties();
+                Collection<ULProperty> properties = _database.getDatabaseLevelProperties();
                 for(ULProperty property : properties)
                 {
                     _go.propertiesTable.addRow(new Object[]  {new SQLAnyIconTextUserData(Constants.ICON_PROPERTIES,
@@ -257,7 +258,7 @@ class DatabaseProperties extends SQLAnyBasePropertiesDialogController
             int il = 0;
             try
             {
-                ULProperty[] properties = _database.getDatabaseLevelProperties();
+                Collection<ULProperty> properties = _database.getDatabaseLevelProperties();
                 for(ULProperty property : properties)
                 {
                     // We need to convert the row index because of the sorting.

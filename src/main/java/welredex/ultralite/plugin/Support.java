@@ -307,6 +307,10 @@ class Support extends SQLAnySupport {
                                               detailsMsg.toString());
     }
 
+    static void showSQLException(SQLException e, String msg) {
+        showSQLException(getViewerFrame(), e, msg);
+    }
+
     static void handleSQLException(SQLException e, Database database, String msg) {
         handleSQLException(getViewerFrame(), e, database, msg);
     }

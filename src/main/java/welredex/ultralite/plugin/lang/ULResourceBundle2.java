@@ -811,6 +811,8 @@ public class ULResourceBundle2 extends ListResourceBundle implements ULResourceC
 		"Check the box to connect to the reload database when the operation has completed." },
 	{ "UNLOAD_MESSAGES_DLG_ERRM_UPGRADE_FAILED",
 		"The database file '{0}' could not be unloaded." },
+	{ "UNLOAD_WIZ_SENT_CONNECT",
+		"Do you want to connect to the database once the operation has completed?" },
 	{ "UNLOAD_WIZ_CHKB_CONNECT",
 		"&Connect to the database into which data and/or schema was reloaded." },
 
