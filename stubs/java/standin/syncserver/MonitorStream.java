@@ -52,6 +52,24 @@ class MonitorStream {
         return Arrays.copyOf(all, n);
     }
 
+    /** Ends every client's stream with the shutdown event (0) and gives the clients 3 s to poll it. */
+    void shutdown() {
+        synchronized (this) {
+            streams.values().forEach(s -> s.write(0));
+        }
+        for (int i = 0; i < 30 && pending(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private synchronized boolean pending() {
+        return streams.values().stream().anyMatch(s -> s.size() > 0);
+    }
+
     synchronized void remove(Object client) {
         streams.remove(client);
     }

@@ -3,7 +3,8 @@
  * stubs/syncserver.properties), creates the start classes with its ServerContext (welredex.ml.script), runs
  * synchronizations: the scripts stored for their events in the system tables (no rows are synchronized),
  * and answers the stream protocol on a TCP port of this machine (Client), with its monitor stream
- * (MonitorStream). A database without the system tables gets them from /mlscripts/setup/syncsa.sql.
+ * (MonitorStream), which it ends with the shutdown event when it stops. A database without the system
+ * tables gets them from /mlscripts/setup/syncsa.sql.
  * Commands on stdin: "sync <user> <script version> [remote id]" runs a synchronization; "stop" stops.
  */
 package standin.syncserver;
@@ -128,8 +129,9 @@ public class SyncServer implements MLServerContext {
         return serverSocket.getLocalPort();
     }
 
-    /** Calls the shutdown listeners and closes the port. */
+    /** Calls the shutdown listeners, ends the monitor streams and closes the port. */
     public void stop() {
+        monitor.shutdown();
         for (ShutdownListener l : shutdownListeners) {
             l.shutdownPerformed(this);
         }

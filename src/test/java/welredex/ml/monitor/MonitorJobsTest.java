@@ -16,6 +16,7 @@ import java.sql.ResultSet;
 import java.util.Map;
 import java.util.Properties;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -41,11 +42,18 @@ class MonitorJobsTest {
         public boolean setProgress(float percent) { return true; }
     }
 
+    static final String USER_HOME = System.getProperty("user.home");
+
     @BeforeAll
     static void settings() {
         System.setProperty("user.home", home.toString());
         MLMonitor.settings = new Settings();
         assertTrue(MLMonitor.settings.openSettings());
+    }
+
+    @AfterAll
+    static void userHome() {
+        System.setProperty("user.home", USER_HOME);
     }
 
     /** A status with one completed sync of user u1 that has statistics for table t1. */
