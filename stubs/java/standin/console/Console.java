@@ -119,7 +119,7 @@ public class Console extends JFrame implements SCViewerSupport5, SCProviderLoade
         });
         _tasks.setLayout(new BoxLayout(_tasks, BoxLayout.Y_AXIS));
         JScrollPane tasks = new JScrollPane(_tasks);
-        tasks.setPreferredSize(new Dimension(220, 200));
+        tasks.setPreferredSize(new Dimension(280, 200));
         JPanel right = new JPanel(new BorderLayout());
         right.add(tasks, BorderLayout.WEST);
         right.add(_tabs);
@@ -269,7 +269,7 @@ public class Console extends JFrame implements SCViewerSupport5, SCProviderLoade
         selected[0] = menu("Selected", () -> {
             fill(selected[0], contextMenu(false));
             JMenu creation = new JMenu("New");
-            fill(creation, creationMenu(), id -> creationCommand(id));
+            fill(creation, creationMenu(), id -> command(id));
             if (creation.getItemCount() > 0)
                 selected[0].add(creation);
         });
@@ -317,7 +317,7 @@ public class Console extends JFrame implements SCViewerSupport5, SCProviderLoade
                 if (b == null)
                     _toolBar.addSeparator();
                 else
-                    _toolBar.add(b.getComponent(id -> creationCommand(id)));
+                    _toolBar.add(b.getComponent(id -> command(id)));
             }
         }
         _toolBar.revalidate();
@@ -405,22 +405,18 @@ public class Console extends JFrame implements SCViewerSupport5, SCProviderLoade
         return dc != null ? dc.getCreationMenu() : _container != null ? _container.getCreationMenu() : null;
     }
 
-    /** A command of the selection's menu or of the edit commands (paste gets the clipboard's items). */
+    /**
+     * A command of a menu, tool bar or the edit commands: it goes to the first item selected in the details
+     * panel, else to the panel's details container or the shown container (paste gets the clipboard's items).
+     */
     private void command(int id) {
         SCItem[] items = items();
-        if (items.length > 0)
-            items[0].onCommand(this, id, id >= 103 && id <= 105 ? clipboardItems() : Collections.enumeration(Arrays.asList(items)), 0);
-        updateChrome();
-    }
-
-    /** A command of a tool bar button or the creation menu: it goes to the details container or container. */
-    private void creationCommand(int id) {
+        Enumeration<Object> sel = id >= 103 && id <= 105 ? clipboardItems() : Collections.enumeration(Arrays.<Object>asList(items));
         SCDetailsContainer dc = _panel == null ? null : _panel.getSCDetailsContainer();
-        Enumeration<Object> sel = Collections.enumeration(Arrays.<Object>asList(items()));
-        if (dc != null)
+        if ((_detailsSelection == null || _detailsSelection.length == 0) && dc != null)
             dc.onCommand(this, id, sel, 0);
-        else if (_container != null)
-            _container.onCommand(this, id, sel, 0);
+        else if (items.length > 0)
+            items[0].onCommand(this, id, sel, 0);
         updateChrome();
     }
 
@@ -447,10 +443,14 @@ public class Console extends JFrame implements SCViewerSupport5, SCProviderLoade
         if (!c.hasSubContainers() || !c.open())
             return;
         List<Object> items = Collections.list(c.getItems());
+        TreePath selected = _tree.getSelectionPath();
+        boolean lost = false;
         for (int i = n.getChildCount() - 1; i >= 0; i--) {
-            Object o = ((DefaultMutableTreeNode) n.getChildAt(i)).getUserObject();
-            if (!items.contains(o))
-                _treeModel.removeNodeFromParent((MutableTreeNode) n.getChildAt(i));
+            DefaultMutableTreeNode child = (DefaultMutableTreeNode) n.getChildAt(i);
+            if (!items.contains(child.getUserObject())) {
+                lost |= selected != null && new TreePath(child.getPath()).isDescendant(selected);
+                _treeModel.removeNodeFromParent(child);
+            }
         }
         int at = 0;
         for (Object o : items)
@@ -460,6 +460,8 @@ public class Console extends JFrame implements SCViewerSupport5, SCProviderLoade
                     _treeModel.insertNodeInto(node((SCContainer) o), n, at);
                 at++;
             }
+        if (lost)
+            _tree.setSelectionPath(new TreePath(n.getPath()));
     }
 
     /** The node of the object below the node (deep: the whole loaded tree), or null. */

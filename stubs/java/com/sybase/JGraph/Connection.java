@@ -16,8 +16,4 @@ public class Connection {
     public Node getOrigin() {
         return origin;
     }
-
-    public Node getDestination() {
-        return destination;
-    }
 }

@@ -99,7 +99,7 @@ public class JGraph extends JPanel {
         c.setSize(c.getPreferredSize());
         int x = 20, y = 20, rowHeight = 0;
         for (Component o : _nodes.values()) {
-            x = o.getX() + o.getWidth() + 40;
+            x = o.getX() + o.getWidth() + 80;
             y = o.getY();
             rowHeight = Math.max(rowHeight, o.getHeight());
             if (x > 800) {

@@ -24,6 +24,20 @@ public class PropertyBean implements Cloneable
   public int  getModifiers() { return modifiers; }
   public void setModifiers( int modifiers ) { this.modifiers = modifiers; }
 
+  /** Rows are the same property when client and name (the table's key) match. */
+  public boolean equals( Object obj )
+  {
+    if ( !( obj instanceof PropertyBean ) )
+      return false;
+    PropertyBean another = (PropertyBean)obj;
+    return java.util.Objects.equals( client, another.client ) && java.util.Objects.equals( name, another.name );
+  }
+
+  public int hashCode()
+  {
+    return java.util.Objects.hash( client, name );
+  }
+
   public Object clone()
   {
     try {

@@ -120,7 +120,7 @@ class IndexBO extends SQLAnyBaseContainer {
         return getDisplayIndexName(forLabel);
     }
 
-    Icon getImage() {
+    public Icon getImage() {
         switch (_index.getIndexType()) {
             case Index.TYPE_PRIMARY_KEY: return Constants.ICON_INDEX_PKEY;
             case Index.TYPE_FOREIGN_KEY: return Constants.ICON_INDEX_FKEY;
@@ -138,7 +138,7 @@ class IndexBO extends SQLAnyBaseContainer {
         }
     }
 
-    Icon getConstraintImage() {
+    public Icon getConstraintImage() {
         switch (_index.getIndexType()) {
             case Index.TYPE_PRIMARY_KEY: return Constants.ICON_PKEY;
             case Index.TYPE_FOREIGN_KEY: return Constants.ICON_FKEY;
@@ -147,7 +147,7 @@ class IndexBO extends SQLAnyBaseContainer {
         }
     }
 
-    Icon getLargeConstraintImage() {
+    public Icon getLargeConstraintImage() {
         switch (_index.getIndexType()) {
             case Index.TYPE_PRIMARY_KEY: return Constants.ICON_PKEY_L;
             case Index.TYPE_FOREIGN_KEY: return Constants.ICON_FKEY_L;

@@ -1,12 +1,10 @@
 /*
- * Stand-in for the console host's editor windows: keeps the help folder their Help buttons open.
+ * Stand-in for the console host's editor windows (the stand-in console has none of its own).
  */
 package com.sybase.central.editor;
 
 public class SCEditor {
-    static String _helpFolder;
-
+    /** The help folder of the editors' Help buttons. */
     public static void setHelpFolder(String folder, String prefix, String suffix) {
-        _helpFolder = folder;
     }
 }

@@ -152,10 +152,8 @@ class DetailsListPanel extends JPanel implements SCDetailsPanel4, Runnable {
     }
 
     public void onOpen(SCContainer container) {
-        if (_items == null) {
+        if (_items == null)
             _items = _detailsContainer != null ? _detailsContainer._items : Items.of(container);
-            _items.listeners.add(this);
-        }
     }
 
     public void setViewerManager(SCViewerManager viewerManager) {
@@ -174,7 +172,10 @@ class DetailsListPanel extends JPanel implements SCDetailsPanel4, Runnable {
         return _detailsContainer;
     }
 
+    /** While shown, the panel follows the changes of the items. */
     public void onSetActive() {
+        if (_items != null && !_items.listeners.contains(this))
+            _items.listeners.add(this);
         if (_detailsContainer != null)
             _detailsContainer.open();
         run();
@@ -185,6 +186,8 @@ class DetailsListPanel extends JPanel implements SCDetailsPanel4, Runnable {
     }
 
     public void onKillActive() {
+        if (_items != null)
+            _items.listeners.remove(this);
         _table.clearSelection();
     }
 

@@ -29,7 +29,9 @@ class ISQLWindow extends JFrame {
         execute.addActionListener(e -> execute());
         JPanel top = new JPanel(new BorderLayout());
         top.add(new JScrollPane(_sql));
-        top.add(execute, BorderLayout.EAST);
+        JPanel buttons = new JPanel();
+        buttons.add(execute);
+        top.add(buttons, BorderLayout.EAST);
         JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, top, new JScrollPane(_result));
         add(split);
         add(new JScrollPane(_messages), BorderLayout.SOUTH);

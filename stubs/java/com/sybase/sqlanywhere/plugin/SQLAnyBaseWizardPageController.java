@@ -1,6 +1,7 @@
 /*
  * Stand-in for the plug-in framework's wizard page: a title, description and image, the buttons it offers
- * (mask: 32 Next, 64 Finish), and the Next/Finish steps.
+ * (mask: 32 Next, 64 Finish; 0x1000000, Back, is always offered after the first page), and the Next/Finish
+ * steps.
  */
 package com.sybase.sqlanywhere.plugin;
 
@@ -15,7 +16,7 @@ public class SQLAnyBaseWizardPageController extends SQLAnyBasePageController {
     boolean _proceedEnabled = true, _refresh = true;
 
     public SQLAnyBaseWizardPageController(SCDialogSupport dialogSupport, Icon icon, String title, String description) {
-        this(dialogSupport, icon, title, description, 0x60);
+        this(dialogSupport, icon, title, description, 0x1000020);
     }
 
     public SQLAnyBaseWizardPageController(SCDialogSupport dialogSupport, Icon icon, String title, String description,

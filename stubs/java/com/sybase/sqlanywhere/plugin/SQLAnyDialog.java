@@ -40,7 +40,10 @@ class SQLAnyDialog implements SCDialogSupport {
             if (apply())
                 closeDialog(true);
         });
-        _apply.addActionListener(e -> apply());
+        _apply.addActionListener(e -> {
+            if (apply())
+                ((SQLAnyBasePropertiesDialogController) _controller).clearModified();
+        });
         _cancel.addActionListener(e -> cancel());
         _help.addActionListener(e -> current().showHelp(true));
         _back.addActionListener(e -> show(_history.pop(), false));
@@ -165,7 +168,8 @@ class SQLAnyDialog implements SCDialogSupport {
             p.refresh();
         }
         _title.setText(p._title);
-        _description.setText(p._description);
+        _description.setText(p._description == null ? "" : "<html><div style='width:420px'>"
+            + p._description.replace("&", "&amp;").replace("<", "&lt;") + "</div></html>");
         _image.setIcon(p._icon);
         _cards.show(_cardPanel, String.valueOf(index));
         p.onSetActive();
@@ -223,7 +227,7 @@ class SQLAnyDialog implements SCDialogSupport {
             SQLAnyBaseWizardPageController p = (SQLAnyBaseWizardPageController) _pages[_current];
             _back.setEnabled(!_history.isEmpty());
             _next.setEnabled(p._proceedEnabled && (p._mask & 32) != 0 && pageFrom(_current + 1) >= 0);
-            _finish.setEnabled(p._proceedEnabled && (p._mask & 64) != 0);
+            _finish.setEnabled(p._proceedEnabled && ((p._mask & 64) != 0 || pageFrom(_current + 1) < 0));
             _dialog.getRootPane().setDefaultButton(_next.isEnabled() ? _next : _finish);
         } else {
             boolean modified = false;

@@ -149,8 +149,9 @@ public class SQLAnyTable extends JTable {
     /** Widens the column to its heading, its cells and the given values. */
     public void setColumnWidthToFit(int column, Object[] values) {
         TableColumn tc = getColumnModel().getColumn(column);
-        TableCellRenderer h = getTableHeader().getDefaultRenderer();
-        int w = h.getTableCellRendererComponent(this, tc.getHeaderValue(), false, false, -1, column).getPreferredSize().width;
+        JTableHeader h = getTableHeader();
+        int w = h == null ? 0 : h.getDefaultRenderer().getTableCellRendererComponent(this, tc.getHeaderValue(), false, false, -1, column)
+            .getPreferredSize().width;
         for (int r = -values.length; r < getRowCount(); r++) {
             Object v = r < 0 ? values[-r - 1] : getValueAt(r, column);
             Component c = getCellRenderer(Math.max(r, 0), column).getTableCellRendererComponent(this, v, false, false, Math.max(r, 0), column);
