@@ -62,6 +62,9 @@ extends NewDatabaseBaseWizard
 	 */
 	private ArrayList<String> _tableNames = new ArrayList<String>();
 
+	private SQLAnyBaseWizardPageController _tableOptionsPage;
+	private SQLAnyBaseWizardPageController _backupPage;
+
 	// 1-based page numbers returned by onWizardNext
 	private int _existingPageNumber;
 	private int _newDatabasePageNumber;
@@ -107,12 +110,12 @@ extends NewDatabaseBaseWizard
 		}
 		_pageControllers[index++] = new UnloadDatabaseWizFromDatabasePage(ds, database);
 		_pageControllers[index++] = new UnloadDatabaseWizTypePage(ds);
-		_pageControllers[index++] = new UnloadDatabaseWizTableOptionsPage(ds);
+		_pageControllers[index++] = _tableOptionsPage = new UnloadDatabaseWizTableOptionsPage(ds);
 		_pageControllers[index++] = new UnloadDatabaseWizFilePage(ds);
 		_pageControllers[index++] = new UnloadDatabaseWizBlobPage(ds);
 		_pageControllers[index++] = new UnloadDatabaseWizToDatabasePage(ds);
 		_existingPageNumber = index;
-		_pageControllers[index++] = new UnloadDatabaseWizBackupPage(ds);
+		_pageControllers[index++] = _backupPage = new UnloadDatabaseWizBackupPage(ds);
 		_newDatabasePageNumber = index + 1;
 
 		index = getNextPage();
@@ -163,6 +166,8 @@ extends NewDatabaseBaseWizard
 	public void releaseResources()
 	{
 		_unloadParameters = null;
+		_tableOptionsPage = null;
+		_backupPage = null;
 		_connectPage = null;
 
 		super.releaseResources();
@@ -222,6 +227,10 @@ extends NewDatabaseBaseWizard
 		protected void databaseSelected(Database db)
 		{
 			_unloadParameters.fromDatabaseName = db.getName();
+			if (_tableOptionsPage != null)
+			{
+				_tableOptionsPage.setRefresh();
+			}
 			_tableNames.clear();
 			try
 			{
@@ -662,20 +671,21 @@ extends NewDatabaseBaseWizard
 			_unloadParameters.databaseFileName = db.getFileName();
 		}
 
-		public boolean verify()
+		public int onWizardNext()
 		{
-			if (!super.verify())
+			if (super.onWizardNext() == -1)
 			{
-				return false;
+				return -1;
 			}
 			String from = _unloadParameters.fromDB.databaseFileName;
 			if (from != null && from.equalsIgnoreCase(_unloadParameters.toDB.databaseFileName))
 			{
 				Support.showError(getJDialog(), Support.getString("UNLOAD_WIZ_ERRM_CANNOT_RELOAD_INTO_SAME_DATABASE"));
-				return false;
+				return -1;
 			}
-			_connectPage.refresh();
-			return true;
+			_backupPage.setRefresh();
+			_connectPage.setRefresh();
+			return 0;
 		}
 	}
 

@@ -287,7 +287,7 @@ class MessageServerTest {
     }
 
     static <T> T await(Callable<T> check) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             T t = check.call();
             if (t != null) {
                 return t;

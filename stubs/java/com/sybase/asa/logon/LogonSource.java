@@ -68,6 +68,8 @@ public abstract class LogonSource
             Properties props = new Properties();
             props.setProperty( "user", p.get( "UID" ) == null ? "" : p.get( "UID" ) );
             props.setProperty( "password", p.get( "PWD" ) == null ? "" : p.get( "PWD" ) );
+            if (p.get( "DBKEY" ) != null)
+                props.setProperty( "DBKEY", p.get( "DBKEY" ) );
             Connection c = DriverManager.getConnection( "jdbc:dbserver:" + file + ";IFEXISTS=TRUE", props );
             for (SQLWarning w = c.getWarnings(); w != null; w = w.getNextWarning())
                 warnings.add( w );
