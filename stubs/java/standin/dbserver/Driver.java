@@ -2,7 +2,7 @@
  * Stand-in for the database server's JDBC driver: the database server product can't be had here, so this
  * driver hands the work to H2 (a file database, or "mem:<name>") and takes the project's SQL as it is written
  * for that product: Dialect translates what H2 does not take, and the metadata reports the product name
- * "SQL Anywhere" that the project's code looks for, and the product's names of table types and large objects.
+ * that the project's code looks for (DatabaseKind.SA's long name), and the product's names of table types and large objects.
  *
  * URL: jdbc:dbserver:<path of the database file without .mv.db>[;option=value...] (options are H2's). A path
  * that names an existing file is a database of the embedded kind (Embedded): its user and password are its
@@ -32,7 +32,7 @@ import org.h2.tools.SimpleResultSet;
 public class Driver implements java.sql.Driver
 {
     public static final String PREFIX = "jdbc:dbserver:";
-    public static final String PRODUCT_NAME = "SQL Anywhere";
+    public static final String PRODUCT_NAME = welredex.ml.design.jdbc.DatabaseKind.SA.getLongName();
 
     /** H2 settings of the dialect: identifiers compare without case and read back in lower case. */
     /** H2 error codes and the product's SQLCODEs for them: index, table, trigger not found. */

@@ -255,7 +255,7 @@ public class Utilities
             JNIStream stream = new JNIStreamFactoryImpl().createStream( new String[] { "tcpip", "http", "https", "tls" }[streamType],
                                                                         streamParms );
             stream.openConnection();
-            ProtocolStream ps = new ProtocolStream( stream, "UltraLite" );
+            ProtocolStream ps = new ProtocolStream( stream, welredex.ml.design.jdbc.DatabaseKind.UL.getLongName() );
             try {
                 ps.sendHello();
                 ps.sendUserInfo( s.get( "USERNAME" ), s.getOrDefault( "PWD", "" ), remoteId, ping ? "" : s.get( "VERSION" ) );

@@ -1,4 +1,4 @@
--- System tables of the sync server, the message server and the notifier, for the database kind "SQL Anywhere"
+-- System tables of the sync server, the message server and the notifier, for the database kind SA
 -- (the database stand-in standin.dbserver reports it). Statements are separated by "go" lines.
 -- The stored routines are written in Java (standin.dbserver.Routines).
 --

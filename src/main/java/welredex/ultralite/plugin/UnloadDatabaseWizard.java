@@ -470,10 +470,13 @@ extends NewDatabaseBaseWizard
 				indexes = new int[from.getItemCount()];
 				for (int i = 0; i < indexes.length; i++) indexes[i] = i;
 			}
+			for (int i = 0; i < indexes.length; i++)
+			{
+				to.addItem(new SQLAnyIconTextData(Constants.ICON_TABLE, from.getTextAt(indexes[i])));
+			}
 			// from the highest index down, so the earlier indexes stay in place
 			for (int i = indexes.length - 1; i >= 0; i--)
 			{
-				to.addItem(new SQLAnyIconTextData(Constants.ICON_TABLE, from.getTextAt(indexes[i])));
 				from.removeItem(indexes[i]);
 			}
 			enableComponents();

@@ -98,7 +98,7 @@ class UnloadParameters extends NewDatabaseParameters {
             if (ok) {
                 // The unload output and the blobs both go into the work directory, so the cleanup
                 // at the end removes them.
-                reloadFileName = workDir.getAbsolutePath() + "\\" + fromDatabaseName + ".xml";
+                reloadFileName = workDir.getAbsolutePath() + File.separator + fromDatabaseName + ".xml";
                 blobDirectory = workDir.getAbsolutePath();
             } else
                 ((UtilityMessagesDialog.UtilityMessagesDialogPage)callbackObject).messageReceived(Support.getString("UPGRADE_MESSAGES_DLG_ERRM_WORKDIR_FAILED"));

@@ -80,7 +80,7 @@ class UpgradeParameters extends NewDatabaseParameters {
         
         // If everything worked, build the real name for the work file
         if (ok)
-            xmlFile = workDir.getAbsolutePath() + "\\oldDB.xml";
+            xmlFile = workDir.getAbsolutePath() + File.separator + "oldDB.xml";
         else
             ((UtilityMessagesDialog.UtilityMessagesDialogPage)callbackObject).messageReceived(Support.getString("UPGRADE_MESSAGES_DLG_ERRM_WORKDIR_FAILED"));
 

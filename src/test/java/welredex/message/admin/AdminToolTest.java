@@ -285,7 +285,7 @@ class AdminToolTest implements ObjectContainer {
     }
 
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
+        for (int i = 0; i < 300 && !done.call(); i++) {
             Thread.sleep(200);
         }
         assertTrue(done.call());

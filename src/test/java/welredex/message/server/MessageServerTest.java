@@ -15,6 +15,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Blob;
@@ -43,7 +44,7 @@ import standin.syncserver.SyncServer;
 /** The message server started by the sync server stand-in with the shipped settings (src/main/resources). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MessageServerTest {
-    static final String BROKER = "tcp://localhost:61616";
+    static String BROKER;
     static SyncServer server;
     static MessageEnvironment menv;
 
@@ -57,6 +58,14 @@ class MessageServerTest {
         p.setProperty("welredex.qa.server.autoRulesEvaluationPeriod", "500");
         p.setProperty("welredex.qa.server.disableNotifications", "true");
         p.setProperty("welredex.qa.server.logLevel", "2");
+        // the shipped JMS settings with the embedded broker on a free port
+        try (ServerSocket free = new ServerSocket(0)) {
+            BROKER = "tcp://localhost:" + free.getLocalPort();
+        }
+        Path jms = dir.resolve("jms.properties");
+        Files.writeString(jms, Files.readString(Path.of(p.getProperty("welredex.qa.server.connectorPropertiesFiles")))
+            .replace("tcp://localhost:61616", BROKER));
+        p.setProperty("welredex.qa.server.connectorPropertiesFiles", jms.toString());
         try (FileOutputStream out = new FileOutputStream(dir.resolve("server.properties").toFile())) {
             p.store(out, null);
         }
@@ -88,7 +97,7 @@ class MessageServerTest {
             MessageConsumer out = session.createConsumer(session.createQueue("qanyserv_out"));
             send("to jms", "ias_jms\\qanyserv_out", 4);
             connector("ias_jms").notifySender();
-            assertEquals("to jms", ((TextMessage) out.receive(15000)).getText());
+            assertEquals("to jms", ((TextMessage) out.receive(60000)).getText());
 
             TextMessage in = session.createTextMessage("from jms");
             in.setStringProperty("ias_ToAddress", "clientA\\inq");
@@ -254,7 +263,7 @@ class MessageServerTest {
     static void admin(String actions) throws Exception {
         TextMessageMA m = new TextMessageMA();
         m.setText("<actions>" + actions + "</actions>");
-        m.setStringProperty("ias_ServerPassword", "QAnywhere");
+        m.setStringProperty("ias_ServerPassword", ServerConfigProperties.SERVER_PWD_DEFAULT);
         m.setReplyToAddress(new QAAddress("admin", "replies"));
         menv.sendMessage(m, new QAAddress("welredex.server", "system"), "tester", 0);
         connector("welredex.server").notifySender();

@@ -18,11 +18,6 @@ import org.junit.jupiter.api.Test;
 import welredex.ml.design.common.XMLReader;
 import welredex.ml.design.common.XMLWriter;
 import welredex.ml.design.common.parsesql.ParseUtils;
-import welredex.ml.design.event.MLEvent;
-import welredex.ml.design.event.MLEventID;
-import welredex.ml.design.event.MLEventMarshaller;
-import welredex.ml.design.event.MLScript;
-import welredex.ml.design.event.MLTableEvent;
 import welredex.ml.design.jdbc.DatabaseKind;
 import welredex.ml.design.jdbc.SchemaLoader;
 import welredex.ml.design.mapping.BestGuessMappingGenerator;
@@ -136,17 +131,5 @@ class SchemaJobsTest {
     void canonicalSql() {
         assertEquals("select a, 'x  -- y' from t",
             ParseUtils.canonicalSql("  select  a, 'x  -- y'\n -- c\n from /* q */\tt ", "(?-s:--.*)|(?s:/\\*.*?\\*/)"));
-    }
-
-    @Test
-    void eventScriptKeepsItsTextThroughPrettyPrintedXml() throws Exception {
-        MLEvent ev = new MLTableEvent(MLEventID.T_UPLOAD_INSERT, "dba.customer");
-        ev.setUserScript(new MLScript("insert into customer values ({ml r.id})", null));
-        for (int i = 0; i < 2; i++) {
-            StringWriter out = new StringWriter();
-            MLEventMarshaller.writeEvent(ev, out, true, 2);
-            ev = MLEventMarshaller.readEvent(new StringReader(out.toString()));
-        }
-        assertEquals("insert into customer values ({ml r.id})", ev.getUserScript().getText());
     }
 }

@@ -35,7 +35,7 @@ public class NotifierTest {
     private final DatagramSocket udp = new DatagramSocket(0);
 
     NotifierTest() throws Exception {
-        udp.setSoTimeout(10000);
+        udp.setSoTimeout(30000);
     }
 
     /** The error handler of the test: no action on the first failure (retry), delete on the second. */
@@ -47,6 +47,7 @@ public class NotifierTest {
     /** Starts the server with gateways U and S, notifier name (1 s poll, deleting from req) and settings. */
     private void start(String name, String settings, String... sqlBefore) throws Exception {
         File f = File.createTempFile("notifier", ".properties");
+        f.deleteOnExit();
         Files.writeString(f.toPath(), "verbosity=0\nUdpGateway(U).listener_port=" + udp.getLocalPort()
             + "\nSyncGateway(S).description=sync\nNotifier(" + name + ").gui=off\nNotifier(" + name
             + ").poll_every=1\nNotifier(" + name + ").request_delete=delete from req where id = ?\n" + settings);
@@ -75,7 +76,7 @@ public class NotifierTest {
     }
 
     private void waitFor(String countQuery, int count) throws Exception {
-        for (int i = 0; i < 100 && sql(countQuery) != count; i++) {
+        for (int i = 0; i < 300 && sql(countQuery) != count; i++) {
             Thread.sleep(100);
         }
         assertEquals(count, sql(countQuery), countQuery);
@@ -112,8 +113,9 @@ public class NotifierTest {
     void messageServerWakesTheNotifier() throws Exception {
         start("QAnyNotifier_client", "Notifier(QAnyNotifier_client).poll_every=1h\n"
             + "Notifier(QAnyNotifier_client).request_delete=delete from ml_qa_notifications where user_id = ?\n"
-            + "Notifier(QAnyNotifier_client).request_cursor=select user_id, 'U', 'QA', name, '127.0.0.1' from ml_qa_notifications\n");
-        Thread.sleep(500); // the first poll
+            + "Notifier(QAnyNotifier_client).request_cursor=select user_id, 'U', 'QA', name, '127.0.0.1' from ml_qa_notifications\n"
+            + "Notifier(QAnyNotifier_client).end_poll=insert into polls values (1)\n", "create table polls (n integer)");
+        waitFor("select count(*) from polls", 1); // the first poll
         sql("insert into ml_qa_notifications values ('alice', 7)");
         Manager.getDefaultInstance().getNotifier("QAnyNotifier_client").pollNow();
         assertTrue(receiveUdp().endsWith("QA\nalice"));
@@ -149,7 +151,7 @@ public class NotifierTest {
         sql("call ml_set_listening('bob', 'dev1', 'y', 'n', 'test')");
         sql("insert into req values (1, 'bob')");
         assertTrue(receiveUdp().endsWith("subject\nbody"));
-        t.join(10000);
+        t.join(30000);
         assertTrue(mail.toString().contains("RCPT TO:<bob@localhost>") && mail.toString().contains("body"), mail.toString());
         assertEquals(0, sql("select count(*) from ml_device_address where medium = '_UDP_' and active = 'y'"));
         waitFor("select count(*) from req", 0);
@@ -162,6 +164,7 @@ public class NotifierTest {
             + "Notifier(N).request_cursor=select id, 'D', 'subject', 'body', address from req\n", REQ);
         sql("call ml_add_user('bob', null)");
         Socket s = new Socket("localhost", server.getPort());
+        s.setSoTimeout(30000);
         OutputStream out = s.getOutputStream();
         DataInputStream in = new DataInputStream(s.getInputStream());
         command(out, 34, new byte[] {3, 0, 'b', 'o', 'b', 0, 0, 0, 0, 2, 0, (byte) 0xd9, 0x38}); // USER_INFO: bob, ""

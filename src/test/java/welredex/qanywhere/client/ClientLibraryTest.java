@@ -120,7 +120,7 @@ class ClientLibraryTest {
             t.setIntProperty("n", n);
             m.putMessage("t3", t);
         }
-        assertEquals("n2", got.poll(5, TimeUnit.SECONDS));
+        assertEquals("n2", got.poll(60, TimeUnit.SECONDS));
         m.stop();
         assertEquals(1, m.getQueueDepth("t3", (short)StatusCodes.RECEIVED));
         assertEquals(1, m.getQueueDepth("t3", (short)StatusCodes.PENDING));

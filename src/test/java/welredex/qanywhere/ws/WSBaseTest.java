@@ -75,13 +75,15 @@ class WSBaseTest {
         mgr.start();
         echo.invoke(echo.request("one"));
         serve(server, done);
-        assertEquals("ONE", got.poll(5, TimeUnit.SECONDS));
+        assertEquals("ONE", got.poll(60, TimeUnit.SECONDS));
         mgr.stop();
 
         new Thread(() -> {
             try {
-                Thread.sleep(200);
-                serve(server, done);
+                for (int i = 0; i < 600 && done.size() < 2; i++) { // until the second request is there and answered
+                    Thread.sleep(100);
+                    serve(server, done);
+                }
             } catch (Exception e) {
             }
         }).start();

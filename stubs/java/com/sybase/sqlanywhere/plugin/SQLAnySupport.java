@@ -200,7 +200,7 @@ public class SQLAnySupport {
         Window w = owner instanceof SCDialogSupport ? ((SCDialogSupport) owner).getJDialog()
             : owner instanceof Window ? (Window) owner : getViewerFrame();
         try {
-            FactoryHelp.getViewer(SQLAnyHelpManager.getJavaPath(), "ultralite", "").turnPage(key, w);
+            FactoryHelp.getViewer(SQLAnyHelpManager.getJavaPath(), "plugin", "").turnPage(key, w);
         } catch (HelpNotFoundException e) {
             showError(w, e.getMessage());
         }

@@ -5,7 +5,7 @@ import welredex.ml.design.common.XMLMarshaller;
 import welredex.ml.design.common.XMLObjectImpl;
 
 /**
- * A MobiLink event of a model: its id, the script the user wrote and the script that was
+ * A sync event of a model: its id, the script the user wrote and the script that was
  * generated. Changing a script marks the event dirty and in need of saving.
  */
 public abstract class MLEvent extends XMLObjectImpl

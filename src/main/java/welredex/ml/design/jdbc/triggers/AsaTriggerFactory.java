@@ -6,7 +6,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Lists triggers from the catalog of the "Anywhere" database kind (SYS.SYSTRIGGER). The whole
+ * Lists triggers from the catalog of the SA database kind (SYS.SYSTRIGGER). The whole
  * trigger definition is the body; time and events are read from the definition's header, the
  * text before " ON ".
  */

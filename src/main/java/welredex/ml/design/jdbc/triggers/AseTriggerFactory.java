@@ -4,7 +4,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Lists triggers from the Adaptive Server Enterprise catalog, in the column order of
+ * Lists triggers from the catalog of the ASE database kind, in the column order of
  * AseMssTriggerMetaData; a table names its triggers in deltrig, instrig and updtrig.
  */
 public class AseTriggerFactory extends AseMssTriggerFactory {

@@ -1,0 +1,125 @@
+package welredex.ultralite.plugin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sybase.asa.logon.UltraLiteConnectionInfo;
+import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCPageController;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
+
+import welredex.ultralite.Database;
+import welredex.ultralite.ULConnection;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The plug-in's utility parameters, the unload wizard's pages and the external command of the migrate job. */
+class PluginJobsTest {
+
+    /** Collects what a utility reports. */
+    public static class Messages {
+        final StringBuilder text = new StringBuilder();
+
+        public void messageReceived(String s) {
+            text.append(s).append('\n');
+        }
+    }
+
+    static Database connect(String file) throws Exception {
+        Class.forName("standin.dbserver.Driver");
+        UltraLiteConnectionInfo info = new UltraLiteConnectionInfo();
+        info.mergeConnectionString("UID=DBA;PWD=sql;DBF=" + file);
+        return ULConnection.createDatabaseFromConnection(DriverManager.getConnection("jdbc:dbserver:" + file, "DBA", "sql"), info);
+    }
+
+    @Test
+    void createsUnloadsIntoANewDatabaseAndToAFileOfChosenTables(@TempDir Path dir) throws Exception {
+        System.loadLibrary("ulhltool10");
+        Messages messages = new Messages();
+        CreateParameters create = new CreateParameters();
+        create.databaseFileName = dir.resolve("a.udb").toString();
+        assertTrue(create.doUtil(messages), messages.text.toString());
+        Database a = connect(create.databaseFileName);
+        a.execute("CREATE TABLE t1 (k integer NOT NULL, PRIMARY KEY (k))");
+        a.execute("CREATE TABLE t2 (v varchar(10))");
+        a.execute("INSERT INTO t1 VALUES (7)");
+        a.commit();
+
+        UnloadParameters reload = new UnloadParameters();
+        reload.fromDB.setConnected(null, a);
+        reload.fromDatabaseName = "a";
+        reload.reloadType = UnloadDatabaseWizard.RELOAD_NEW_DATABASE;
+        reload.unloadStructure = reload.unloadData = true;
+        reload.databaseFileName = dir.resolve("b.udb").toString();
+        assertTrue(reload.doUtil(messages), messages.text.toString());
+        try (ResultSet rs = connect(reload.databaseFileName).createStatement().executeQuery("SELECT k FROM t1")) {
+            assertTrue(rs.next());
+            assertEquals(7, rs.getInt(1));
+        }
+
+        UnloadParameters toFile = new UnloadParameters();
+        toFile.fromDB.setConnected(null, a);
+        toFile.reloadType = UnloadDatabaseWizard.RELOAD_SQL_FILE;
+        toFile.unloadStructure = true;
+        toFile.tables = "t2";
+        toFile.reloadFileName = dir.resolve("t2.sql").toString();
+        assertTrue(toFile.doUtil(messages), messages.text.toString());
+        String unloaded = Files.readString(dir.resolve("t2.sql")).toLowerCase();
+        assertTrue(unloaded.contains("t2") && !unloaded.contains("t1"), unloaded);
+    }
+
+    @Test
+    void unloadWizardPagesFillTheParameters(@TempDir Path dir) throws Exception {
+        System.loadLibrary("ulhltool10");
+        CreateParameters create = new CreateParameters();
+        create.databaseFileName = dir.resolve("w.udb").toString();
+        assertTrue(create.doUtil(new Messages()));
+        Database db = connect(create.databaseFileName);
+        db.execute("CREATE TABLE t1 (k integer)");
+        db.execute("CREATE TABLE t2 (k integer)");
+
+        SCDialogSupport ds = (SCDialogSupport) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] { SCDialogSupport.class }, (p, m, args) -> null);
+        UnloadDatabaseWizard wizard = new UnloadDatabaseWizard(ds, false, 8, db);
+        Field f = SQLAnyBaseDialogController.class.getDeclaredField("_pageControllers");
+        f.setAccessible(true);
+        SCPageController[] pages = (SCPageController[]) f.get(wizard);
+        UnloadDatabaseWizard.UnloadDatabaseWizTypePage type = (UnloadDatabaseWizard.UnloadDatabaseWizTypePage) pages[1];
+        UnloadDatabaseWizard.UnloadDatabaseWizTableOptionsPage tables = (UnloadDatabaseWizard.UnloadDatabaseWizTableOptionsPage) pages[2];
+        type.typeRadioButtons[UnloadDatabaseWizard.RELOAD_EXISTING_DATABASE].setSelected(true);
+        type.verify();
+        tables.refresh();
+        tables.dataOnlyRadioButton.setSelected(true);
+        tables.selectedTablesRadioButton.setSelected(true);
+        tables.availableTablesList.setSelectedIndex(1);
+        tables.addButton.doClick();
+        tables.addAllButton.doClick();
+
+        // the existing database's page is page 6 (1-based)
+        assertEquals(6, tables.onWizardNext());
+        UnloadParameters parameters = (UnloadParameters) wizard.getParameters();
+        assertEquals(db.getName(), parameters.fromDatabaseName);
+        assertEquals("t2,t1", parameters.tables.toLowerCase());
+        assertTrue(parameters.unloadData && !parameters.unloadStructure);
+    }
+
+    @Test
+    void runsACommandLineQuotedForWindowsAndReportsAMissingTool() {
+        ExecuteCommand command = new ExecuteCommand();
+        command.exec("\"/bin/echo\" \"a\\\"b  c\" \\x", true);
+        assertEquals(0, command.getExitVal());
+        assertEquals("a\"b  c \\x\n", command.getOutput());
+
+        command.exec("\"C:\\missing dir\\win32\\ulmigrate\" -x", true);
+        assertEquals(-1, command.getExitVal());
+        assertTrue(command.getOutput().contains("ulmigrate"), command.getOutput());
+    }
+}
