@@ -682,7 +682,7 @@ public class Catalog
         return Dialect.type( domain, info )[4];
     }
 
-    static String q( String name )
+    public static String q( String name )
     {
         return "\"" + name.replace( "\"", "\"\"" ) + "\"";
     }

@@ -34,10 +34,10 @@ public class Driver implements java.sql.Driver
     public static final String PREFIX = "jdbc:dbserver:";
     public static final String PRODUCT_NAME = welredex.ml.design.jdbc.DatabaseKind.SA.getLongName();
 
-    /** H2 settings of the dialect: identifiers compare without case and read back in lower case. */
     /** H2 error codes and the product's SQLCODEs for them: index, table, trigger not found. */
     private static final int[][] CODES = { { 42112, -183 }, { 42102, -141 }, { 90042, -268 } };
 
+    /** H2 settings of the dialect: identifiers compare without case and read back in lower case. */
     static final String H2_SETTINGS =
         ";DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;NON_KEYWORDS=VALUE,KEY";
 

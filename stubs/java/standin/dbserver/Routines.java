@@ -177,21 +177,21 @@ public class Routines
                    + ", ?".repeat( values.length - 1 ) + ")", values );
     }
 
-    static int update( Connection c, String sql, Object... params ) throws SQLException
+    public static int update( Connection c, String sql, Object... params ) throws SQLException
     {
         try (PreparedStatement ps = prepare( c, sql, Statement.NO_GENERATED_KEYS, params )) {
             return ps.executeUpdate();
         }
     }
 
-    static Object value( Connection c, String sql, Object... params ) throws SQLException
+    public static Object value( Connection c, String sql, Object... params ) throws SQLException
     {
         try (PreparedStatement ps = prepare( c, sql, Statement.NO_GENERATED_KEYS, params ); ResultSet rs = ps.executeQuery()) {
             return rs.next() ? rs.getObject( 1 ) : null;
         }
     }
 
-    static List<Object[]> rows( Connection c, String sql, Object... params ) throws SQLException
+    public static List<Object[]> rows( Connection c, String sql, Object... params ) throws SQLException
     {
         List<Object[]> rows = new ArrayList<Object[]>();
         try (PreparedStatement ps = prepare( c, sql, Statement.NO_GENERATED_KEYS, params ); ResultSet rs = ps.executeQuery()) {

@@ -12,6 +12,7 @@
 package standin.ulengine;
 
 import standin.dbserver.Embedded;
+import standin.dbserver.Routines;
 import welredex.ml.protocol.ProtocolStream;
 import welredex.ml.syncstrm2.JNIStream;
 import welredex.ml.syncstrm2.JNIStreamFactoryImpl;
@@ -28,7 +29,6 @@ import java.nio.file.Paths;
 import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -41,6 +41,9 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import static standin.dbserver.Catalog.q;
+import static standin.dbserver.Routines.rows;
 
 public class Utilities
 {
@@ -432,27 +435,15 @@ public class Utilities
 
     static String option( Connection con, String name ) throws SQLException
     {
-        try (PreparedStatement ps = con.prepareStatement( "select setting from sysuldata where name = ?" )) {
-            ps.setString( 1, name );
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getString( 1 ) : null;
-            }
-        }
+        return (String) Routines.value( con, "select setting from sysuldata where name = ?", name );
     }
 
     /** Sets an option; null removes it. */
     static void option( Connection con, String name, String value ) throws SQLException
     {
-        try (PreparedStatement ps = con.prepareStatement( "delete from sysuldata where name = ?" )) {
-            ps.setString( 1, name );
-            ps.executeUpdate();
-        }
+        Routines.update( con, "delete from sysuldata where name = ?", name );
         if (value != null)
-            try (PreparedStatement ps = con.prepareStatement( "insert into sysuldata (name, setting, type) values (?, ?, 'option')" )) {
-                ps.setString( 1, name );
-                ps.setString( 2, value );
-                ps.executeUpdate();
-            }
+            Routines.update( con, "insert into sysuldata (name, setting, type) values (?, ?, 'option')", name, value );
     }
 
     /** Writes the tables (all user tables: null), their keys and indexes, the publications and the rows. */
@@ -642,29 +633,6 @@ public class Utilities
         if (a.isEmpty())
             throw new SQLException( "Publication '" + publication + "' not found or empty", "42W33", -141 );
         return a;
-    }
-
-    static List<Object[]> rows( Connection con, String select, Object... params ) throws SQLException
-    {
-        List<Object[]> rows = new ArrayList<Object[]>();
-        try (PreparedStatement ps = con.prepareStatement( select )) {
-            for (int i = 0; i < params.length; i++)
-                ps.setObject( i + 1, params[i] );
-            try (ResultSet rs = ps.executeQuery()) {
-                while (rs.next()) {
-                    Object[] row = new Object[rs.getMetaData().getColumnCount()];
-                    for (int i = 0; i < row.length; i++)
-                        row[i] = rs.getObject( i + 1 );
-                    rows.add( row );
-                }
-            }
-        }
-        return rows;
-    }
-
-    static String q( String name )
-    {
-        return "\"" + name.replace( "\"", "\"\"" ) + "\"";
     }
 
     static void check( long key ) throws Cancelled

@@ -7,12 +7,10 @@ package com.sybase.util;
 public class Dbg
 {
     private static final boolean ON = Boolean.getBoolean( "dbg" );
-    private static String[] _kinds = {};
 
-    /** Names the kinds of debug messages a program writes. */
+    /** Names the kinds of debug messages a program writes (the stand-in writes them all alike). */
     public static void setKinds( String[] kinds )
     {
-        _kinds = kinds;
     }
 
     public static void println( String message )

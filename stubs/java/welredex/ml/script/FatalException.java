@@ -3,7 +3,4 @@ package welredex.ml.script;
 
 /** The server cannot go on (e.g. no database connection can be made). */
 public class FatalException extends RuntimeException {
-    public FatalException(String message) {
-        super(message);
-    }
 }
