@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 public class Dialect
 {
     /** Functions of the dialect that H2 lacks: SQL name, method of Routines. */
-    static final String[][] FUNCTIONS = { { "datetime", "datetime" } };
+    static final String[][] FUNCTIONS = { { "datetime", "datetime" }, { "db_property", "dbProperty" } };
 
     /** The catalog views of the dialect that the project reads, over H2's catalog (a schema is an owner). */
     static final String[] CATALOG = {

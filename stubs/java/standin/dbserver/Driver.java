@@ -153,7 +153,7 @@ public class Driver implements java.sql.Driver
     }
 
     /**
-     * The rows of a metadata result set with the product's names: H2's own tables are SYSTEM TABLEs, base tables
+     * The rows of a metadata result set with the product's names: H2's own tables and the catalog (sys) are SYSTEM TABLEs, base tables
      * TABLEs, large objects long binary / long varchar; only the rows of the types asked for (null: all).
      */
     private static ResultSet product( ResultSet rs, String[] types ) throws SQLException
@@ -170,7 +170,7 @@ public class Driver implements java.sql.Driver
                 String column = md.getColumnLabel( i + 1 ).toUpperCase();
                 Object v = rs.getObject( i + 1 );
                 if (column.equals( "TABLE_TYPE" ))
-                    type = (String) (v = "information_schema".equalsIgnoreCase( rs.getString( "TABLE_SCHEM" ) ) ? "SYSTEM TABLE"
+                    type = (String) (v = rs.getString( "TABLE_SCHEM" ).matches( "(?i)information_schema|sys" ) ? "SYSTEM TABLE"
                                          : "BASE TABLE".equals( v ) ? "TABLE" : v);
                 else if (column.equals( "TYPE_NAME" ))
                     v = "BINARY LARGE OBJECT".equals( v ) ? "long binary" : "CHARACTER LARGE OBJECT".equals( v ) ? "long varchar" : v;

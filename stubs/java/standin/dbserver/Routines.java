@@ -27,6 +27,12 @@ public class Routines
         return Timestamp.valueOf( value.length() == 10 ? value + " 00:00:00" : value.replace( 'T', ' ' ) );
     }
 
+    /** db_property(name): the database's Name and CaseSensitive (H2 compares text with case); null for others. */
+    public static String dbProperty( Connection c, String name ) throws SQLException
+    {
+        return "Name".equalsIgnoreCase( name ) ? c.getCatalog() : "CaseSensitive".equalsIgnoreCase( name ) ? "On" : null;
+    }
+
     /** ml_add_user(name, password): adds the user or sets its password; a null password is kept as null. */
     public static void addUser( Connection c, String name, byte[] password ) throws Exception
     {

@@ -202,7 +202,7 @@ public class Utilities
             String list = pubList == null ? "" : pubList.startsWith( "@" )
                 ? new String( Files.readAllBytes( Paths.get( pubList.substring( 1 ) ) ), StandardCharsets.UTF_8 ) : pubList;
             for (String p : list.split( "[,\\s]+" ))
-                if (!p.isEmpty())
+                if (!p.isEmpty()  &&  !p.equals( "*" ))  // "*" marks all tables
                     pubs.add( p );
             Map<String, String> tables = new LinkedHashMap<String, String>(); // lower-case name -> name
             DatabaseMetaData md = ref.getMetaData();

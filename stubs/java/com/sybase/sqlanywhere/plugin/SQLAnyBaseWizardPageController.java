@@ -32,7 +32,12 @@ public class SQLAnyBaseWizardPageController extends SQLAnyBasePageController {
         return _title;
     }
 
-    /** Next: -1 stays on the page, 0 goes to the following page, another number to that page. */
+    /** The description shown above the page; pages override it to fill in what they show. */
+    public String getQuickWizardPageDescription() {
+        return _description;
+    }
+
+    /** Next: -1 stays on the page, 0 goes to the following page, n to page n (from 1). */
     public int onWizardNext() {
         return verify() ? 0 : -1;
     }

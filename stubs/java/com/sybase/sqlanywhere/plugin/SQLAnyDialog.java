@@ -168,8 +168,9 @@ class SQLAnyDialog implements SCDialogSupport {
             p.refresh();
         }
         _title.setText(p._title);
-        _description.setText(p._description == null ? "" : "<html><div style='width:420px'>"
-            + p._description.replace("&", "&amp;").replace("<", "&lt;") + "</div></html>");
+        String description = p.getQuickWizardPageDescription();
+        _description.setText(description == null ? "" : "<html><div style='width:420px'>"
+            + description.replace("&", "&amp;").replace("<", "&lt;") + "</div></html>");
         _image.setIcon(p._icon);
         _cards.show(_cardPanel, String.valueOf(index));
         p.onSetActive();
@@ -185,7 +186,7 @@ class SQLAnyDialog implements SCDialogSupport {
 
     private void next() {
         int to = ((SQLAnyBaseWizardPageController) _pages[_current]).onWizardNext();
-        if (to >= 0 && (to = pageFrom(to == 0 ? _current + 1 : to)) >= 0)
+        if (to >= 0 && (to = pageFrom(to == 0 ? _current + 1 : to - 1)) >= 0)
             show(to, true);
     }
 
