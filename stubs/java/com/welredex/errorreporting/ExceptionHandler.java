@@ -44,7 +44,7 @@ public class ExceptionHandler
             e.printStackTrace();
         }
         String text = message + "\n\n" + _client.getContactInformation();
-        if (!_client.useGUI())
+        if (!_client.useGUI() || java.awt.GraphicsEnvironment.isHeadless())
             System.err.println( text );
         else if (SwingUtilities.isEventDispatchThread())
             JOptionPane.showMessageDialog( _client.getParent(), text, _client.getDialogTitle(), JOptionPane.ERROR_MESSAGE );
