@@ -9,14 +9,6 @@ import javax.swing.JFrame;
 public class DefaultSCDetailsContainer implements SCDetailsContainer {
     private SCContainer _container;
 
-    public DefaultSCDetailsContainer() {
-        this(null, null);
-    }
-
-    public DefaultSCDetailsContainer(SCContainer container) {
-        this(null, container);
-    }
-
     /** The display name is the details container's own business (the stand-in viewer shows none). */
     public DefaultSCDetailsContainer(String displayName, SCContainer container) {
         _container = container;

@@ -24,7 +24,5 @@ public interface SCDetailsPanel4 {
 
     void onKillActive();
 
-    void refresh();
-
     void releaseResources();
 }

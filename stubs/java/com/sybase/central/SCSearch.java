@@ -6,6 +6,4 @@ package com.sybase.central;
 
 public interface SCSearch {
     boolean search(String text, int[] options, String[] context);
-
-    void stopSearch();
 }

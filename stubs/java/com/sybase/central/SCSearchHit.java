@@ -16,6 +16,4 @@ public interface SCSearchHit {
     String[] getContext();
 
     boolean show();
-
-    void releaseResources();
 }

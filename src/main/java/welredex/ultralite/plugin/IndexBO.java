@@ -2,7 +2,6 @@ package welredex.ultralite.plugin;
 
 import com.sybase.central.SCItem4;
 import com.sybase.central.SCMenu;
-import com.sybase.central.SCProfile;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
@@ -160,10 +159,6 @@ class IndexBO extends SQLAnyBaseContainer {
         return getImage();
     }
 
-    public String getSCItemType() {
-        return getDisplayIndexType(_index.getIndexType(), false);
-    }
-
     public String getDisplayName(int column) {
         // The foreign key columns are empty for every other type.
         boolean isForeignKey = _index.getIndexType() == Index.TYPE_FOREIGN_KEY;
@@ -228,10 +223,6 @@ class IndexBO extends SQLAnyBaseContainer {
             throw new SQLAnyException(Support.getString("INDEXCOL_ERRM_LOAD_SET_FAILED"), e);
         }
         setOpened(true);
-    }
-
-    public SCProfile getSCProfile() {
-        return Support.getProfile();
     }
 
     public Object[] getDetailsPanels(JFrame frame) {

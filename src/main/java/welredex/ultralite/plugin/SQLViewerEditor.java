@@ -12,20 +12,16 @@ import javax.swing.undo.UndoManager;
  */
 class SQLViewerEditor extends JTextArea {
 
-    private Object _owner;
-    private WsqlParser _parser;
     private UndoManager _undoManager = new UndoManager();
 
     SQLViewerEditor(Object owner) {
-        _owner = owner;
         getDocument().addUndoableEditListener(_undoManager);
     }
 
     /**
-     * Sets the SQL dialect of the text shown.
+     * Sets the SQL dialect of the text shown (the editor does no highlighting).
      */
     void setEditorType(WsqlParser parser) {
-        _parser = parser;
     }
 
     UndoManager getUndoManager() {
@@ -38,7 +34,5 @@ class SQLViewerEditor extends JTextArea {
 
     void releaseResources() {
         getDocument().removeUndoableEditListener(_undoManager);
-        _owner = null;
-        _parser = null;
     }
 }

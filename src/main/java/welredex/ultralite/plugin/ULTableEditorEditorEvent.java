@@ -19,20 +19,5 @@ public class ULTableEditorEditorEvent extends EventObject {
 	 */
 	public ULTableEditorEditorEvent(Object source, int row, int column) {
 		super(source);
-
-		_row = row;
-		_column = column;
 	}
-
-	public int getRow() {
-		return _row;
-	}
-
-	public int getColumn() {
-		return _column;
-	}
-
-	private int _row;
-	private int _column;
-
 }

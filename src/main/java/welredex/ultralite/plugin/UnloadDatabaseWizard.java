@@ -70,11 +70,6 @@ extends NewDatabaseBaseWizard
 	private int _newDatabasePageNumber;
 	private int _connectPageNumber;
 
-	static boolean showDialog(Window parent)
-	{
-		return showDialog(parent, null);
-	}
-
 	static boolean showDialog(Window parent, Database database)
 	{
 		SCDialogSupport ds = Support.createDialogSupport(parent);

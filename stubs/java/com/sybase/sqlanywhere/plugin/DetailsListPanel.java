@@ -191,10 +191,6 @@ class DetailsListPanel extends JPanel implements SCDetailsPanel4, Runnable {
         _table.clearSelection();
     }
 
-    public void refresh() {
-        run();
-    }
-
     public void releaseResources() {
         if (_items != null)
             _items.listeners.remove(this);

@@ -17,14 +17,6 @@ public class SQLAnyBaseContainer extends SQLAnyBaseItem implements SCContainer5 
     protected SQLAnyMenu _creationMenu;
     protected SCToolBarButton[] _creationToolBar, _contextToolBar;
 
-    public SQLAnyBaseContainer() {
-        this(null, false, null, null);
-    }
-
-    public SQLAnyBaseContainer(Object parent) {
-        this(null, false, parent, null);
-    }
-
     public SQLAnyBaseContainer(String displayName, boolean hasSubContainers, Object parent) {
         this(displayName, hasSubContainers, parent, null);
     }

@@ -12,26 +12,16 @@ import javax.swing.JFrame;
 public class SQLAnyBaseDetailsContainer extends DefaultSCDetailsContainer {
     final Items _items = new Items(null);
     final Object _parent;
-    private String _displayName;
     protected SQLAnyMenu _creationMenu;
     protected SCToolBarButton[] _creationToolBar;
-
-    public SQLAnyBaseDetailsContainer(Object parent) {
-        this(null, parent);
-    }
 
     public SQLAnyBaseDetailsContainer(String displayName, Object parent) {
         super(displayName, parent instanceof SCContainer ? (SCContainer) parent : null);
         _parent = parent;
-        _displayName = displayName;
     }
 
-    public String getDisplayName() {
-        return _displayName;
-    }
-
+    /** The name (the stand-in's list panels show their own). */
     public void setDisplayName(String name) {
-        _displayName = name;
     }
 
     /** The key prefix of the list's saved settings (the stand-in saves none). */

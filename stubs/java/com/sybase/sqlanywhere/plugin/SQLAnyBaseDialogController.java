@@ -12,10 +12,6 @@ public class SQLAnyBaseDialogController {
     protected SCDialogSupport _dialogSupport;
     protected SCPageController[] _pageControllers;
 
-    public SQLAnyBaseDialogController() {
-        this(null, new SCPageController[0]);
-    }
-
     public SQLAnyBaseDialogController(SCDialogSupport dialogSupport, SCPageController[] pageControllers) {
         _dialogSupport = dialogSupport;
         _pageControllers = pageControllers;

@@ -21,14 +21,6 @@ public class SQLAnyBaseItem implements SCItem4 {
     Object _scriptable;
     protected SQLAnyMenu _contextMenu, _popupMenu;
 
-    public SQLAnyBaseItem() {
-        this(null, null, null);
-    }
-
-    public SQLAnyBaseItem(Object parent) {
-        this(null, parent, null);
-    }
-
     public SQLAnyBaseItem(String displayName, Object parent) {
         this(displayName, parent, null);
     }

@@ -13,10 +13,6 @@ public class SQLAnyBasePageController implements SCPageController {
     protected SCDialogSupport _dialogSupport;
     protected SQLAnyGridBagPanel _panel;
 
-    public SQLAnyBasePageController() {
-        this(null, new SQLAnyGridBagPanel());
-    }
-
     public SQLAnyBasePageController(SCDialogSupport dialogSupport, SQLAnyGridBagPanel panel) {
         _dialogSupport = dialogSupport;
         _panel = panel;

@@ -1,11 +1,11 @@
 /*
- * Stand-in for the plug-in framework's details list column: heading, tool tip, the column id that the items'
- * getDisplayName(int) answers, width, right alignment.
+ * Stand-in for the plug-in framework's details list column: heading, the column id that the items'
+ * getDisplayName(int) answers, width, right alignment (the stand-in shows no tool tip).
  */
 package com.sybase.sqlanywhere.plugin;
 
 public class SQLAnyHeader {
-    final String title, toolTip;
+    final String title;
     final int id, width;
     final boolean right;
 
@@ -15,7 +15,6 @@ public class SQLAnyHeader {
 
     public SQLAnyHeader(String title, String toolTip, int id, int width, boolean rightAligned) {
         this.title = title;
-        this.toolTip = toolTip;
         this.id = id;
         this.width = width;
         this.right = rightAligned;

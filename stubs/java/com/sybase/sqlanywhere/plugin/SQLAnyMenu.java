@@ -20,10 +20,6 @@ public class SQLAnyMenu implements SCMenu {
         this(null, null);
     }
 
-    public SQLAnyMenu(String text) {
-        this(null, text);
-    }
-
     public SQLAnyMenu(Icon icon, String text) {
         _icon = icon;
         _text = text;

@@ -14,10 +14,6 @@ public class SQLAnyToolBarButton extends JButton implements SCToolBarButton {
     private final int _id;
     private IntConsumer _onCommand;
 
-    public SQLAnyToolBarButton(String toolTip) {
-        this(0, null, toolTip);
-    }
-
     public SQLAnyToolBarButton(int id, Icon icon, String toolTip) {
         super(toolTip, icon);
         _id = id;

@@ -4,15 +4,7 @@
 package com.sybase.sqlanywhere.util;
 
 public class SQLAnyException extends Exception {
-    public SQLAnyException(String message) {
-        super(message);
-    }
-
     public SQLAnyException(String message, Throwable cause) {
         super(message, cause);
-    }
-
-    public SQLAnyException(Throwable cause) {
-        super(cause.getMessage(), cause);
     }
 }

@@ -9,10 +9,6 @@ public class SQLAnyIconTextData implements SQLAnyIconable {
     public Icon icon;
     public String text;
 
-    public SQLAnyIconTextData(String text) {
-        this(null, text);
-    }
-
     public SQLAnyIconTextData(Icon icon, String text) {
         this.icon = icon;
         this.text = text;

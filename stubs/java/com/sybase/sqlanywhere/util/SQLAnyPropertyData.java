@@ -4,12 +4,10 @@
 package com.sybase.sqlanywhere.util;
 
 public class SQLAnyPropertyData {
-    public int type;
     public Object value;
     public Object[] options;
 
     public SQLAnyPropertyData(int type, Object value, Object[] options) {
-        this.type = type;
         this.value = value;
         this.options = options;
     }

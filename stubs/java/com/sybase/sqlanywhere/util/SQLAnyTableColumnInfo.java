@@ -7,16 +7,8 @@ public class SQLAnyTableColumnInfo {
     String name, toolTip;
     Class<?> valueClass;
 
-    public SQLAnyTableColumnInfo(String name) {
-        this(name, null, Object.class);
-    }
-
     public SQLAnyTableColumnInfo(String name, String toolTip) {
         this(name, toolTip, Object.class);
-    }
-
-    public SQLAnyTableColumnInfo(String name, Class<?> valueClass) {
-        this(name, null, valueClass);
     }
 
     public SQLAnyTableColumnInfo(String name, String toolTip, Class<?> valueClass) {
