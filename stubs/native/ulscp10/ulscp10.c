@@ -1,21 +1,7 @@
 /* Stand-in for the embedded database's native administration library ulscp10: each native method of
  * welredex.ultralite.ULNativeConnection forwards through JNI to the static method of the same name in the Java
  * stand-in standin.ulengine.Utilities; an SQLException it throws reaches the caller. */
-#include <jni.h>
-
-#define O "Ljava/lang/Object;"
-#define S "Ljava/lang/String;"
-#define UNP(...) __VA_ARGS__
-/* R: C return type, T: Call<T>Method, J: class of the native, N: method, G: signature, P: (C parameters after the
- * class), then the arguments */
-#define F(R, T, J, N, G, P, ...) \
-  JNIEXPORT R JNICALL Java_welredex_ultralite_##J##_##N(JNIEnv *e, jclass k UNP P) { \
-    static jclass c; static jmethodID m; \
-    if (!m) { \
-      if (!c) c = (*e)->NewGlobalRef(e, (*e)->FindClass(e, "standin/ulengine/Utilities")); \
-      if (!c || !(m = (*e)->GetStaticMethodID(e, c, #N, G))) return (R)0; \
-    } \
-    return (*e)->CallStatic##T##Method(e, c, m, ##__VA_ARGS__); }
+#include "ulforward.h"
 
 F(jobjectArray, Object, ULNativeConnection, getDatabaseProperties, "(" S ")" "[" S, (, jstring a0), a0)
 F(jstring, Object, ULNativeConnection, setDatabaseOption, "(" S "I" S ")" S, (, jstring a0, jint a1, jstring a2), a0, a1, a2)

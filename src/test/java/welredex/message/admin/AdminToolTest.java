@@ -90,7 +90,9 @@ class AdminToolTest implements ObjectContainer {
     void clientStoreSendTriggerCancelAndHistory() throws Exception {
         Connection c = DriverManager.getConnection("jdbc:dbserver:mem:clientstore");
         RunScript.execute(c, new InputStreamReader(getClass().getResourceAsStream("clientstore.sql")));
-        c.createStatement().execute("insert into ml_qa_user_group.ml_qaagent_sync_status (ml_user) values ('clientA')");
+        PreparedStatement user = c.prepareStatement("insert into ml_qa_user_group.ml_qaagent_sync_status (ml_user) values (?)");
+        user.setString(1, "clientA");
+        user.executeUpdate();
         GUIEnvironment g = connect("jdbc:dbserver:mem:clientstore", false);
         assertEquals("clientA", g.getName());
         send(g, text("hello"), "clientB\\q");
@@ -137,7 +139,7 @@ class AdminToolTest implements ObjectContainer {
         ((AbstractButton) find(rules, "Custom Rules")).doClick();
         ((JTextArea) find(rules, null)).setText("AUTOMATIC = ias_Priority = 0");
         ((AbstractButton) find(rules, "Save")).doClick();
-        await(() -> query(null, "select priority from ml_qa_messages where client = 'clientE'").equals(List.of("4")));
+        await(() -> query(null, "select priority from ml_qa_messages where client = ?", "clientE").equals(List.of("4")));
     }
 
     @Test

@@ -23,7 +23,6 @@ import welredex.ml.design.deploy.DeploySettings;
 import welredex.ml.design.deploy.FileLocation;
 import welredex.ml.design.event.MLConnectionEvent;
 import welredex.ml.design.event.MLEventID;
-import welredex.ml.design.event.MLProperty;
 import welredex.ml.design.event.MLScript;
 import welredex.ml.design.generate.PropertyGenerator;
 import welredex.ml.design.generate.ScriptGenerator;
@@ -99,15 +98,16 @@ class ScriptJobsTest {
     }
 
     @Test
-    void serverProperties() throws Exception {
+    void serverProperties(@TempDir Path dir) throws Exception {
         DatabaseSyncModel model = model(open("scriptcons3"));
         model.getAuthSettings().setEnabled(true);
         model.getAuthSettings().setType(AuthType.POP3);
         model.getAuthSettings().setHost("mail.example");
         PropertyGenerator.getInstance().updateMLProperties(model, null);
-        MLProperty p = model.getProperties()[0];
-        assertEquals("ScriptVersion default mail.pop3.host mail.example",
-            p.getComponentType() + " " + p.getComponentName() + " " + p.getPropertyName() + " " + p.getGeneratedValue());
+        FileLocation file = new FileLocation(dir.resolve("cons.sql").toString(), "UTF-8");
+        DeployItem.CONSOLIDATED_FILE.deploy(file, new DeploySettings(model), model, null, false);
+        assertTrue(Files.readString(dir.resolve("cons.sql")).contains(
+            "CALL ml_add_property('ScriptVersion', 'default', 'mail.pop3.host', 'mail.example')"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.List;
 import java.util.Properties;
@@ -65,12 +66,15 @@ public class NotifierTest {
         server.start();
     }
 
-    private int sql(String sql) throws Exception {
-        try (Connection c = server.makeConnection()) {
-            if (!sql.startsWith("select")) {
-                return c.createStatement().executeUpdate(sql);
+    private int sql(String sql, Object... args) throws Exception {
+        try (Connection c = server.makeConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
             }
-            ResultSet rs = c.createStatement().executeQuery(sql);
+            if (!sql.startsWith("select")) {
+                return ps.executeUpdate();
+            }
+            ResultSet rs = ps.executeQuery();
             return rs.next() ? rs.getInt(1) : -1;
         }
     }
@@ -153,7 +157,7 @@ public class NotifierTest {
         assertTrue(receiveUdp().endsWith("subject\nbody"));
         t.join(30000);
         assertTrue(mail.toString().contains("RCPT TO:<bob@localhost>") && mail.toString().contains("body"), mail.toString());
-        assertEquals(0, sql("select count(*) from ml_device_address where medium = '_UDP_' and active = 'y'"));
+        assertEquals(0, sql("select count(*) from ml_device_address where medium = ? and active = ?", "_UDP_", "y"));
         waitFor("select count(*) from req", 0);
         smtp.close();
     }
@@ -176,9 +180,9 @@ public class NotifierTest {
         for (int i = 0; i < 6; i++) {
             assertTrue(response(in).getShort(5) != 1);                     // no ERROR
         }
-        assertEquals(0x1339, sql("select control_port from ml_device where device_name = 'dev1' and address = '127.0.0.1'"));
-        assertEquals(1, sql("select count(*) from ml_device_address where device_name = 'dev1' and medium = '_UDP_'"));
-        assertEquals(1, sql("select count(*) from ml_listening where name = 'bob' and device_name = 'dev1'"));
+        assertEquals(0x1339, sql("select control_port from ml_device where device_name = ? and address = ?", "dev1", "127.0.0.1"));
+        assertEquals(1, sql("select count(*) from ml_device_address where device_name = ? and medium = ?", "dev1", "_UDP_"));
+        assertEquals(1, sql("select count(*) from ml_listening where name = ? and device_name = ?", "bob", "dev1"));
 
         sql("insert into req values (5, 'bob')");
         ByteBuffer b = response(in);

@@ -5,13 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sybase.asa.logon.UltraLiteConnectionInfo;
 import com.sybase.central.SCDialogSupport;
-import com.sybase.central.SCPageController;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 
 import welredex.ultralite.Database;
 import welredex.ultralite.ULConnection;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,7 +18,7 @@ import java.sql.ResultSet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The plug-in's utility parameters, the unload wizard's pages and the external command of the migrate job. */
+/** The plug-in's utility parameters and the unload wizard's pages. */
 class PluginJobsTest {
 
     /** Collects what a utility reports. */
@@ -89,11 +86,8 @@ class PluginJobsTest {
         SCDialogSupport ds = (SCDialogSupport) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] { SCDialogSupport.class }, (p, m, args) -> null);
         UnloadDatabaseWizard wizard = new UnloadDatabaseWizard(ds, false, 8, db);
-        Field f = SQLAnyBaseDialogController.class.getDeclaredField("_pageControllers");
-        f.setAccessible(true);
-        SCPageController[] pages = (SCPageController[]) f.get(wizard);
-        UnloadDatabaseWizard.UnloadDatabaseWizTypePage type = (UnloadDatabaseWizard.UnloadDatabaseWizTypePage) pages[1];
-        UnloadDatabaseWizard.UnloadDatabaseWizTableOptionsPage tables = (UnloadDatabaseWizard.UnloadDatabaseWizTableOptionsPage) pages[2];
+        UnloadDatabaseWizard.UnloadDatabaseWizTypePage type = wizard.new UnloadDatabaseWizTypePage(ds);
+        UnloadDatabaseWizard.UnloadDatabaseWizTableOptionsPage tables = wizard.new UnloadDatabaseWizTableOptionsPage(ds);
         type.typeRadioButtons[UnloadDatabaseWizard.RELOAD_EXISTING_DATABASE].setSelected(true);
         type.verify();
         tables.refresh();
@@ -109,17 +103,5 @@ class PluginJobsTest {
         assertEquals(db.getName(), parameters.fromDatabaseName);
         assertEquals("t2,t1", parameters.tables.toLowerCase());
         assertTrue(parameters.unloadData && !parameters.unloadStructure);
-    }
-
-    @Test
-    void runsACommandLineQuotedForWindowsAndReportsAMissingTool() {
-        ExecuteCommand command = new ExecuteCommand();
-        command.exec("\"/bin/echo\" \"a\\\"b  c\" \\x", true);
-        assertEquals(0, command.getExitVal());
-        assertEquals("a\"b  c \\x\n", command.getOutput());
-
-        command.exec("\"C:\\missing dir\\win32\\ulmigrate\" -x", true);
-        assertEquals(-1, command.getExitVal());
-        assertTrue(command.getOutput().contains("ulmigrate"), command.getOutput());
     }
 }

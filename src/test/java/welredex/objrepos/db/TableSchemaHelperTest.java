@@ -1,4 +1,4 @@
-package welredex.common.sql;
+package welredex.objrepos.db;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -6,9 +6,7 @@ import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
 
-import welredex.objrepos.db.TableSchemaHelper;
-
-class SQLHelperTest {
+class TableSchemaHelperTest {
 
     private static TableSchemaHelper helper(String selectFirst, String deleteCorr) {
         Properties p = new Properties();
