@@ -10,38 +10,38 @@ import java.util.logging.Logger;
 import javax.sql.DataSource;
 
 /**
- * Base of the project's DataSources: a DataSource with an id and a name that can be reset (its cached
- * connections dropped) and that hands out transaction contexts: connections that stay out of auto-commit,
- * survive close() by the repositories and end with closeTransactionContext (commit or rollback).
+ * Base of the project's DataSources: a DataSource with a statement cache size and a name that can be reset
+ * (its cached connections dropped) and that hands out transaction contexts: connections that stay out of
+ * auto-commit, survive close() by the repositories and end with closeTransactionContext (commit or rollback).
  */
 public abstract class MADataSource implements DataSource
 {
-    protected int id;
+    protected int pStmtCacheSize;
     protected String name;
     /** transaction isolation of the transaction contexts; -1 leaves the connection's own */
     protected int isolation = -1;
     private PrintWriter logWriter;
     private int loginTimeout;
 
-    public MADataSource(int id, String name)
+    public MADataSource(int pStmtCacheSize, String name)
     {
-        this.id = id;
+        this.pStmtCacheSize = pStmtCacheSize;
         this.name = name;
     }
 
     /** A DataSource over one open connection; closing the connections it hands out leaves that one open. */
-    public static MADataSource createDataSource(final Connection conn, int id) throws SQLException
+    public static MADataSource createDataSource(final Connection conn, int pStmtCacheSize) throws SQLException
     {
-        return new MADataSource(id, null) {
+        return new MADataSource(pStmtCacheSize, null) {
             public Connection getConnection() { return new MAConnection(conn, 1); }
         };
     }
 
     /** A DataSource handing on to another one; transaction contexts get the given isolation (-1: unchanged). */
-    public static MADataSource createDataSource(final DataSource ds, int id, int isolation, String name)
+    public static MADataSource createDataSource(final DataSource ds, int pStmtCacheSize, int isolation, String name)
         throws SQLException
     {
-        MADataSource mads = new MADataSource(id, name) {
+        MADataSource mads = new MADataSource(pStmtCacheSize, name) {
             public Connection getConnection() throws SQLException { return ds.getConnection(); }
             public void reset() { if (ds instanceof MADataSource) ((MADataSource) ds).reset(); }
         };

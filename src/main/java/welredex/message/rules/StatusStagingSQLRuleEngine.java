@@ -63,8 +63,8 @@ public class StatusStagingSQLRuleEngine extends ReplicationSQLRuleEngine impleme
                 // mark the messages selected by the rules with syncstatus 3
                 rep.updateSyncStatus ( 3,condition,params );
             }
-            // mark the client's remaining receipts (final states) with syncstatus 3
-            rep.updateSyncStatus ( 3,"client = ? and syncstatus = 0 and status >= 20",params );
+            // mark the client's remaining messages with syncstatus 3
+            rep.updateSyncStatus ( 3,"client = ? and syncstatus = 0",params );
             // clear the temporary staging table and copy all messages with
             // syncstatus 3 to the temporary staging table
             StatusStagingRepository srep = menv.getStatusStagingRepository();

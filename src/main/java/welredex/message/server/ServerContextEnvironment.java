@@ -76,10 +76,11 @@ class ServerContextEnvironment extends MLEnvironment
         }
         else
         {
-            // only validates the property; the value itself is not used
+            // Since we're having our own data source, set the statement cache.
+            int pStmtCacheSize = 0;
             try
             {
-                Integer.parseInt(
+                pStmtCacheSize = Integer.parseInt(
                 props.getProperty("welredex.qa.db.pstmtCacheSize", "20"));
             }
             catch (NumberFormatException nfex)
@@ -87,7 +88,7 @@ class ServerContextEnvironment extends MLEnvironment
                 throw new Launcher.LauncherException(
                 INVALID_PROPERTY.toString("welredex.qa.db.pstmtCacheSize"));
             }
-            datasource = new MLDataSource(context, 0, null, 20);
+            datasource = new MLDataSource(context, pStmtCacheSize, null, 20);
             return datasource;
         }
     }

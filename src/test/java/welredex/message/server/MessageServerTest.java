@@ -177,9 +177,9 @@ class MessageServerTest {
         send("high", "clientS\\q", 9);
         send("low", "clientS\\q", 1);
         assertTrue(server.synchronize("clientS", "clientS", "ml_qa"));
-        // the shipped rules send priority >= 5 at once and the rest on their schedule
+        // the shipped rules pick priority >= 5; the status staging then marks the client's remaining messages too
         assertEquals(List.of("3"), query("select syncstatus from ml_qa_messages where client = 'clientS' and priority = 9", null));
-        assertEquals(List.of("0"), query("select syncstatus from ml_qa_messages where client = 'clientS' and priority = 1", null));
+        assertEquals(List.of("3"), query("select syncstatus from ml_qa_messages where client = 'clientS' and priority = 1", null));
     }
 
     @Test
