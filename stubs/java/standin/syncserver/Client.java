@@ -1,7 +1,8 @@
 /*
  * Stand-in for the sync server: one client connection of its stream protocol (see SyncServer). Commands and
  * responses are little-endian: UInt16 length, UInt16 handle, flags byte, UInt16 id, then the arguments or body;
- * one response for each command, in order.
+ * one response for each command, in order, but for a listener's NotifyMe (command 31): an empty answer at once,
+ * then each notification later as a response with the same handle.
  */
 package standin.syncserver;
 
@@ -141,7 +142,7 @@ class Client implements Runnable {
             }
             UserListener l = notifier ? sis : qany;
             if (l == null) {
-                error(handle, "No listener for command " + QANY_IN_ORDER);
+                error(handle, "No listener for command " + (notifier ? SIS_IN_ORDER : QANY_IN_ORDER));
             } else if (l.handleInOrderCommand(handle, data)) {
                 respond(handle, OK, new byte[0]);
             } else {

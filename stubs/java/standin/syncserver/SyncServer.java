@@ -81,12 +81,16 @@ public class SyncServer implements MLServerContext {
         }
         SyncServer server = new SyncServer(settings);
         server.start();
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        Thread hook = new Thread(server::stop); // Ctrl-C
+        Runtime.getRuntime().addShutdownHook(hook);
         System.out.println("Sync server stand-in: stream protocol on port " + server.getPort());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+");
             if (w[0].equals("stop")) {
+                // stopped before the exit: the database closes in a shutdown hook of its own
+                Runtime.getRuntime().removeShutdownHook(hook);
+                server.stop();
                 System.exit(0);
             } else if (w[0].equals("sync") && w.length >= 3) {
                 server.synchronize(w[1], w.length > 3 ? w[3] : w[1], w[2]);
