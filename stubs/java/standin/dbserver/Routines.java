@@ -27,10 +27,13 @@ public class Routines
         return Timestamp.valueOf( value.length() == 10 ? value + " 00:00:00" : value.replace( 'T', ' ' ) );
     }
 
-    /** db_property(name): the database's Name and CaseSensitive (H2 compares text with case); null for others. */
+    /** db_property(name): the database's Name and CaseSensitive (Off where H2's IGNORECASE is set); null for others. */
     public static String dbProperty( Connection c, String name ) throws SQLException
     {
-        return "Name".equalsIgnoreCase( name ) ? c.getCatalog() : "CaseSensitive".equalsIgnoreCase( name ) ? "On" : null;
+        if ("CaseSensitive".equalsIgnoreCase( name ))
+            return "1".equals( value( c, "select setting_value from information_schema.settings where setting_name = ?",
+                                      "IGNORECASE" ) ) ? "Off" : "On";
+        return "Name".equalsIgnoreCase( name ) ? c.getCatalog() : null;
     }
 
     /** ml_add_user(name, password): adds the user or sets its password; a null password is kept as null. */
