@@ -37,8 +37,9 @@ public class Notification {
    }
 
    /**
-    * Called by the gateway that tried the send. Only a failure of the notification's own gateway
-    * goes to the error handler; a compound gateway goes on with its next path.
+    * Called by the gateway that tried the send. A failure of the notification's own gateway goes to
+    * the error handler. Of a device tracker's parts, the tracker goes on after the sync gateway by
+    * itself; a failed UDP send takes the fallback that a missing confirmation takes (mail).
     */
    public void afterSend(final boolean ok, final Gateway gateway) {
       _lastSendFailed = !ok;
@@ -48,6 +49,9 @@ public class Notification {
       }
       else if (gateway == _gateway) {
          _notifier.internalAction(_notifier.callErrHandler(this, _sendId), this);
+      }
+      else if (gateway instanceof UdpGateway) {
+         fallBackSend();
       }
    }
 

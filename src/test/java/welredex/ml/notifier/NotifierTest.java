@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.List;
 import java.util.Properties;
@@ -65,12 +66,15 @@ public class NotifierTest {
         server.start();
     }
 
-    private int sql(String sql) throws Exception {
-        try (Connection c = server.makeConnection()) {
-            if (!sql.startsWith("select")) {
-                return c.createStatement().executeUpdate(sql);
+    private int sql(String sql, Object... params) throws Exception {
+        try (Connection c = server.makeConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                ps.setObject(i + 1, params[i]);
             }
-            ResultSet rs = c.createStatement().executeQuery(sql);
+            if (!sql.startsWith("select")) {
+                return ps.executeUpdate();
+            }
+            ResultSet rs = ps.executeQuery();
             return rs.next() ? rs.getInt(1) : -1;
         }
     }
@@ -126,33 +130,39 @@ public class NotifierTest {
         ServerSocket smtp = new ServerSocket(0);
         StringBuilder mail = new StringBuilder();
         Thread t = new Thread(() -> {
-            try (Socket s = smtp.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
-                PrintStream out = new PrintStream(s.getOutputStream(), true);
-                out.print("220 test\r\n");
-                boolean data = false;
-                for (String l; (l = in.readLine()) != null && !l.equals("QUIT"); ) {
-                    mail.append(l).append('\n');
-                    data = data ? !l.equals(".") : l.equals("DATA");
-                    out.print(data ? (l.equals("DATA") ? "354 go\r\n" : "") : "250 ok\r\n");
+            for (int m = 0; m < 2; m++) {
+                try (Socket s = smtp.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    PrintStream out = new PrintStream(s.getOutputStream(), true);
+                    out.print("220 test\r\n");
+                    boolean data = false;
+                    for (String l; (l = in.readLine()) != null && !l.equals("QUIT"); ) {
+                        mail.append(l).append('\n');
+                        data = data ? !l.equals(".") : l.equals("DATA");
+                        out.print(data ? (l.equals("DATA") ? "354 go\r\n" : "") : "250 ok\r\n");
+                    }
+                    out.print("221 bye\r\n");
+                } catch (Exception e) {
+                    mail.append(e);
                 }
-                out.print("221 bye\r\n");
-            } catch (Exception e) {
-                mail.append(e);
             }
         });
         t.start();
         start("N", "UdpGateway(U).confirm_timeout=1s\nSmtpGateway(M).smtp_port=" + smtp.getLocalPort()
             + "\nDeviceTracker(D).sync_gateway=S\nDeviceTracker(D).udp_gateway=U\nDeviceTracker(D).smtp_gateway=M\n"
             + "Notifier(N).request_cursor=select id, 'D', 'subject', 'body', address from req\n", REQ);
-        sql("call ml_set_device('dev1', '127.0.0.1', 0, 'phone', 'n', 'test')");
-        sql("call ml_set_device_address('dev1', '_UDP_', '127.0.0.1', 'y', 'n', 'test')");
-        sql("call ml_set_device_address('dev1', 'email', 'bob@localhost', 'y', 'n', 'test')");
-        sql("call ml_set_listening('bob', 'dev1', 'y', 'n', 'test')");
-        sql("insert into req values (1, 'bob')");
+        // bob's device gets the datagram and no confirmation; carol's UDP address is unknown, so the send fails
+        for (String[] d : new String[][] {{"bob", "dev1", "127.0.0.1"}, {"carol", "dev2", "nohost.invalid"}}) {
+            sql("call ml_set_device(?, ?, ?, ?, ?, ?)", d[1], d[2], 0, "phone", "n", "test");
+            sql("call ml_set_device_address(?, ?, ?, ?, ?, ?)", d[1], "_UDP_", d[2], "y", "n", "test");
+            sql("call ml_set_device_address(?, ?, ?, ?, ?, ?)", d[1], "email", d[0] + "@localhost", "y", "n", "test");
+            sql("call ml_set_listening(?, ?, ?, ?, ?)", d[0], d[1], "y", "n", "test");
+        }
+        sql("insert into req values (?, ?), (?, ?)", 1, "bob", 2, "carol");
         assertTrue(receiveUdp().endsWith("subject\nbody"));
         t.join(30000);
-        assertTrue(mail.toString().contains("RCPT TO:<bob@localhost>") && mail.toString().contains("body"), mail.toString());
+        assertTrue(mail.toString().contains("RCPT TO:<bob@localhost>") && mail.toString().contains("body")
+            && mail.toString().contains("RCPT TO:<carol@localhost>"), mail.toString());
         assertEquals(0, sql("select count(*) from ml_device_address where medium = '_UDP_' and active = 'y'"));
         waitFor("select count(*) from req", 0);
         smtp.close();
