@@ -10,12 +10,11 @@ import welredex.message.msg.MessageMA;
 import welredex.message.msg.TextMessageMA;
 import welredex.message.qa.QAAddress;
 import welredex.message.repository.PropertyBean;
-import welredex.message.server.Launcher;
+import welredex.message.server.MessageServerTest;
 import welredex.message.server.ServerAuthentication;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
@@ -60,20 +59,7 @@ class AdminToolTest implements ObjectContainer {
     @BeforeAll
     static void start() throws Exception {
         Path dir = Files.createTempDirectory("admin");
-        Properties p = new Properties();
-        p.setProperty("welredex.qa.server.autoRulesEvaluationPeriod", "500");
-        p.setProperty("welredex.qa.server.disableNotifications", "true");
-        try (FileOutputStream out = new FileOutputStream(dir.resolve("server.properties").toFile())) {
-            p.store(out, null);
-        }
-        Properties s = new Properties();
-        s.setProperty("database.driver", "standin.dbserver.Driver");
-        s.setProperty("database.url", "jdbc:dbserver:" + dir.resolve("db"));
-        s.setProperty("port", "0");
-        s.setProperty("start.1", Launcher.class.getName());
-        s.setProperty("start.1.welredex.qa.server.propertiesFile", dir.resolve("server.properties").toString());
-        server = new SyncServer(s);
-        server.start();
+        server = MessageServerTest.startServer(dir, new Properties());
         genv = connect("jdbc:dbserver:" + dir.resolve("db"), true);
         genv.getMessageEnvironment().createClient("admin", "secret");
         // as the main window does: the views' system messages kick the server through its stream

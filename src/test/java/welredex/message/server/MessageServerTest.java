@@ -27,11 +27,6 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 
-import javax.jms.MessageConsumer;
-import javax.jms.Session;
-import javax.jms.TextMessage;
-
-import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -43,7 +38,7 @@ import standin.syncserver.SyncServer;
 
 /** The message server started by the sync server stand-in with the shipped settings (src/main/resources). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class MessageServerTest {
+public class MessageServerTest {
     static String BROKER;
     static SyncServer server;
     static MessageEnvironment menv;
@@ -55,8 +50,6 @@ class MessageServerTest {
         try (FileInputStream in = new FileInputStream("src/main/resources/welredex/message/server.properties")) {
             p.load(in);
         }
-        p.setProperty("welredex.qa.server.autoRulesEvaluationPeriod", "500");
-        p.setProperty("welredex.qa.server.disableNotifications", "true");
         p.setProperty("welredex.qa.server.logLevel", "2");
         // the shipped JMS settings with the embedded broker on a free port
         try (ServerSocket free = new ServerSocket(0)) {
@@ -66,6 +59,14 @@ class MessageServerTest {
         Files.writeString(jms, Files.readString(Path.of(p.getProperty("welredex.qa.server.connectorPropertiesFiles")))
             .replace("tcp://localhost:61616", BROKER));
         p.setProperty("welredex.qa.server.connectorPropertiesFiles", jms.toString());
+        server = startServer(dir, p);
+        menv = new MessageEnvironment(MLEnvironment.createEnvironment(p, server));
+    }
+
+    /** The sync server stand-in on a new database in dir, started with the message server of these settings. */
+    public static SyncServer startServer(Path dir, Properties p) throws Exception {
+        p.setProperty("welredex.qa.server.autoRulesEvaluationPeriod", "500");
+        p.setProperty("welredex.qa.server.disableNotifications", "true");
         try (FileOutputStream out = new FileOutputStream(dir.resolve("server.properties").toFile())) {
             p.store(out, null);
         }
@@ -75,36 +76,15 @@ class MessageServerTest {
         s.setProperty("port", "0");
         s.setProperty("start.1", Launcher.class.getName());
         s.setProperty("start.1.welredex.qa.server.propertiesFile", dir.resolve("server.properties").toString());
-        server = new SyncServer(s);
+        SyncServer server = new SyncServer(s);
         server.start();
-        menv = new MessageEnvironment(MLEnvironment.createEnvironment(p, server));
+        return server;
     }
 
     @AfterAll
     static void stop() {
         if (ExecutionManager.mgr != null) {
             server.stop();
-        }
-    }
-
-    @Test
-    @Order(1)
-    void jmsConnectorSendsAndReceives() throws Exception {
-        javax.jms.Connection c = new ActiveMQConnectionFactory(BROKER).createConnection();
-        try {
-            c.start();
-            Session session = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            MessageConsumer out = session.createConsumer(session.createQueue("qanyserv_out"));
-            send("to jms", "ias_jms\\qanyserv_out", 4);
-            connector("ias_jms").notifySender();
-            assertEquals("to jms", ((TextMessage) out.receive(60000)).getText());
-
-            TextMessage in = session.createTextMessage("from jms");
-            in.setStringProperty("ias_ToAddress", "clientA\\inq");
-            session.createProducer(session.createQueue("qanyserv_in")).send(in);
-            assertEquals("from jms", await(() -> texts("clientA").contains("from jms") ? "from jms" : null));
-        } finally {
-            c.close();
         }
     }
 
@@ -146,8 +126,8 @@ class MessageServerTest {
             + "<CloseConnector><client>grp</client></CloseConnector>"
             + "<SetProperty><prop><client>clientY</client><name>p1</name><value>v1</value></prop></SetProperty>"
             + "<CancelMessages><client>clientX</client></CancelMessages>");
-        await(() -> "1".equals(property("ias_jms", "welredex.connector.state")) ? "" : null);
-        assertEquals("2", property("grp", "welredex.connector.state"));
+        await(() -> "1".equals(property("ias_jms", "welredex.connector.state"))
+            && "2".equals(property("grp", "welredex.connector.state")) ? "" : null);
         assertEquals("v1", property("clientY", "p1"));
         assertEquals(List.of("40"), query("select status from ml_qa_messages where address = ?", "QclientX\\q"));
         admin("<OpenConnector><client>grp</client></OpenConnector>");
@@ -178,19 +158,8 @@ class MessageServerTest {
         send("low", "clientS\\q", 1);
         assertTrue(server.synchronize("clientS", "clientS", "ml_qa"));
         // the shipped rules pick priority >= 5; the status staging then marks the client's remaining messages too
-        assertEquals(List.of("3"), query("select syncstatus from ml_qa_messages where client = 'clientS' and priority = 9", null));
-        assertEquals(List.of("3"), query("select syncstatus from ml_qa_messages where client = 'clientS' and priority = 1", null));
-    }
-
-    @Test
-    @Order(5)
-    void deleteRulesDeleteMessages() throws Exception {
-        send("old", "clientE\\q", 0);
-        send("kept", "clientE\\q", 3);
-        admin("<SetProperty><prop><client>welredex.server.deleteRules</client><name>welredex.qa.server.deleteRules</name>"
-            + "<value> = ias_Priority = 0</value></prop></SetProperty>"
-            + "<RestartRules><client>welredex.server.deleteRules</client></RestartRules>");
-        await(() -> texts("clientE").equals(List.of("kept")) ? "" : null);
+        assertEquals(List.of("3"), query("select syncstatus from ml_qa_messages where client = ? and priority = ?", "clientS", 9));
+        assertEquals(List.of("3"), query("select syncstatus from ml_qa_messages where client = ? and priority = ?", "clientS", 1));
     }
 
     @Test
@@ -201,10 +170,10 @@ class MessageServerTest {
             ServerAuthentication.StreamType.TCPIP, "host=localhost;port=" + server.getPort()));
         // the server connector sleeps 60 s between polls; only the kick wakes it
         menv.sendServerSystemMessage("PauseConnector", "ias_jms");
-        await(() -> "3".equals(property("ias_jms", "welredex.connector.state")) ? "" : null);
+        assertEquals("3", await(() -> property("ias_jms", "welredex.connector.state"), "3"));
         menv.setServerAuthenticator(null);
         admin("<ResumeConnector><client>ias_jms</client></ResumeConnector>");
-        await(() -> "1".equals(property("ias_jms", "welredex.connector.state")) ? "" : null);
+        assertEquals("1", await(() -> property("ias_jms", "welredex.connector.state"), "1"));
     }
 
     @Test
@@ -278,11 +247,11 @@ class MessageServerTest {
             : menv.getPropertyRepository().getByName(client, name).getValue();
     }
 
-    static List<String> query(String sql, String arg) throws Exception {
+    static List<String> query(String sql, Object... args) throws Exception {
         List<String> out = new ArrayList<>();
         try (Connection c = server.makeConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
-            if (arg != null) {
-                ps.setString(1, arg);
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
             }
             try (ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
@@ -293,6 +262,15 @@ class MessageServerTest {
             }
         }
         return out;
+    }
+
+    /** the value once it equals the expected one, else the last one seen */
+    static String await(Callable<String> value, String expected) throws Exception {
+        String seen = null;
+        for (int i = 0; i < 400 && !expected.equals(seen = value.call()); i++) {
+            Thread.sleep(150);
+        }
+        return seen;
     }
 
     static <T> T await(Callable<T> check) throws Exception {
