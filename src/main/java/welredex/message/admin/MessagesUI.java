@@ -420,12 +420,9 @@ public class MessagesUI extends JPanel
         props.getProperty("welredex.qa.db.repository.msgprop",
                           "ml_qa_repository_props");
 
-      String deliveryTable =
-        props.getProperty("welredex.qa.db.repository.delivery",
-                          "ml_qa_delivery");
-
-      props.getProperty("welredex.qa.db.repository.messageCorrName",
-                        "ml_qa_messages");
+      String msgCorrName =
+        props.getProperty("welredex.qa.db.repository.messageCorrName",
+                          "ml_qa_messages");
 
       String globalPropTable =
         props.getProperty("welredex.qa.db.repository.globalprop",
@@ -433,7 +430,7 @@ public class MessagesUI extends JPanel
 
       SQLExpressionNodeUnparser uP =
         new SQLExpressionNodeUnparser(msgPropTable,
-                                      deliveryTable,
+                                      msgCorrName,
                                       globalPropTable,
                                       (env.isServerStore() ?
                                        env.getProperties().getProperty(
@@ -549,12 +546,16 @@ public class MessagesUI extends JPanel
 
       QAAddress fwdAddr = QAAddress.unflatten(val);
 
+      // each add reloads the list: read the selected messages first
+      MessageBean [] sel = new MessageBean[rowsA.length];
+      for (int i = 0; i < rowsA.length; i++)
+        sel[i] = getMessage(sorter.modelIndex(rowsA[i]));
+
       try
       {
         for (int i = 0; i < rowsA.length; i++)
         {
-          MessageBean msg =
-            getMessage(sorter.modelIndex(rowsA[i]));
+          MessageBean msg = sel[i];
 
           QAMessage temp =
             QAMessageHelper.toMessage(msg);

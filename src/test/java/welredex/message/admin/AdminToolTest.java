@@ -96,10 +96,12 @@ class AdminToolTest implements ObjectContainer {
         send(g, text("hello"), "clientB\\q");
         BytesMessageMA b = new BytesMessageMA();
         b.writeBytes(new byte[] {1, 2, 3});
+        b.setStringProperty("color", "red");
         send(g, b, "clientB\\q");
         act(new StoreNode(g, model), "Trigger transmission");
         assertEquals("1", query(c, "select sync_flag from ml_qa_user_group.ml_qaagent_sync_status").get(0));
 
+        assertEquals(1, table(new MessagesUI(g, "color = 'red' and ias_Priority > 3", null)).getRowCount());
         MessagesUI ui = new MessagesUI(g, "ias_Priority = 4", null);
         JTable t = table(ui);
         assertEquals(2, t.getRowCount());
