@@ -122,7 +122,7 @@ class ScriptJobsTest {
             {"SA_REMOTE_FILE", "CREATE SYNCHRONIZATION SUBSCRIPTION TO \"default\" FOR \"u1\" OPTION ScriptVersion='default'"},
             {"CONSOLIDATED_DEPLOY_SCRIPT", "\"$SQL_TOOL\" -c \"$1\" \"CONSOLIDATED_FILE\""},
             {"SA_REMOTE_DEPLOY_SCRIPT", "\"$SQL_TOOL\" -c \"$1\" \"SA_REMOTE_FILE\""},
-            {"MOBILINK_SERVER_SCRIPT", "\"$SYNC_SERVER\" -c \"$1\" -x tcpip(port=2439) -zu+ -o \"ml.txt\""},
+            {"MOBILINK_SERVER_SCRIPT", "\"$SYNC_SERVER\" -c \"$1\" -x \"tcpip(port=2439)\" -zu+ -o \"ml.txt\""},
             {"DBMLSYNC_SCRIPT", "dbmlsync -c \"$1\" -o \"remote.txt\" -v"},
             {"SIS_LISTENER_OPTION_FILE", "-u u1"},
             {"SIS_LISTENER_SCRIPT", "dblsn @dblsn.txt"}};

@@ -508,7 +508,7 @@ public class TableMapping extends XMLObjectImpl {
 
 		// make sure remote table specified by this table mapping is valid
 		if (rTable == null) {
-			addStatus("TABLEMAPPING_INVALID_REMOTE_TABLE");
+			addStatus("TABLEMAPPING_INVALID_REMOTE_TABLE", getRemoteTable().getTableName());
 			return false;
 		}
 
