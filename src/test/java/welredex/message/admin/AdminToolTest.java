@@ -44,7 +44,7 @@ import org.junit.jupiter.api.Test;
 import standin.syncserver.SyncServer;
 
 /**
- * The admin tool's views, headless (the tests do what the dialogs would): on a client store made from the shipped
+ * The admin tool's views, headless (the tests do what the dialogs would): on a client store made from the stand-in
  * schema, and on the server store of the message server run by the sync server stand-in, which the views kick.
  */
 class AdminToolTest implements ObjectContainer {
