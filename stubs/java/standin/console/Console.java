@@ -685,7 +685,7 @@ public class Console extends JFrame implements SCViewerSupport5, SCProviderLoade
         return _clipboard;
     }
 
-    /** Asks for a text and has each loaded item that can be searched look for it. */
+    /** Asks for a text and has each item that can be searched look for it, opening the containers it walks. */
     private void search() {
         String text = JOptionPane.showInputDialog(this, "Search for:", "Search", JOptionPane.QUESTION_MESSAGE);
         if (text == null || text.isEmpty())
@@ -707,9 +707,14 @@ public class Console extends JFrame implements SCViewerSupport5, SCProviderLoade
                     list.getSelectedValue().show();
             }
         });
-        for (Enumeration<?> e = _root.breadthFirstEnumeration(); e.hasMoreElements();) {
-            Object o = ((DefaultMutableTreeNode) e.nextElement()).getUserObject();
-            if (o instanceof SCContainer)
+        List<DefaultMutableTreeNode> walk = new ArrayList<DefaultMutableTreeNode>(Collections.singleton(_root));
+        for (int i = 0; i < walk.size(); i++) {
+            DefaultMutableTreeNode n = walk.get(i);
+            load(n);
+            for (Object c : Collections.list(n.children()))
+                walk.add((DefaultMutableTreeNode) c);
+            Object o = n.getUserObject();
+            if (o instanceof SCContainer && ((SCContainer) o).open())
                 for (Object item : Collections.list(((SCContainer) o).getItems()))
                     if (item instanceof SCSearch && !_searches.contains(item))
                         _searches.add((SCSearch) item);

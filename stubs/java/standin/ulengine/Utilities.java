@@ -49,6 +49,8 @@ public class Utilities
 {
     private static final AtomicLong KEYS = new AtomicLong();
     private static final Set<Long> CANCELLED = ConcurrentHashMap.newKeySet();
+    /** A database option of an unloaded file: SET OPTION "name" = 'value'. */
+    private static final java.util.regex.Pattern OPTION = java.util.regex.Pattern.compile( "(?is)SET OPTION \"((?:[^\"]|\"\")*)\" = '((?:[^']|'')*)'" );
 
     /** The folder of the native libraries (the stand-in needs none of its files). */
     static String libraries;
@@ -107,7 +109,7 @@ public class Utilities
         }
     }
 
-    /** Loads a file of the stand-in's format (mode 0 data, 1 schema, 2 both) into a new or existing database. */
+    /** Loads a file of the stand-in's format (mode 0 data, 1 schema and options, 2 both) into a new or existing database. */
     public static boolean loadDatabase( long key, Object callback, String conStr, String creatorID, String fileName,
                                         String directory, int mode, boolean existingDB, boolean insertForUpload,
                                         long databaseID, String certificateFile, String identityFile,
@@ -137,6 +139,14 @@ public class Utilities
                         continue;
                     if (!data)
                         message( callback, s.split( "\n" )[0] );
+                    java.util.regex.Matcher o = OPTION.matcher( s );
+                    if (o.matches()) {
+                        String value = o.group( 2 ).replace( "''", "'" );
+                        option( con, o.group( 1 ).replace( "\"\"", "\"" ), value );
+                        if (o.group( 1 ).equals( "CaseSensitive" ))
+                            st.execute( "set ignorecase " + !"On".equals( value ) );
+                        continue;
+                    }
                     int n = st.executeUpdate( s );
                     rows += data ? n : 0;
                 }
@@ -148,7 +158,7 @@ public class Utilities
         }
     }
 
-    /** Unloads the database (mode 0 data, 1 schema, 2 both; +UNLOAD_TO_SQL the same) to the file named last. */
+    /** Unloads the database (mode 0 data, 1 schema, 2 both; +UNLOAD_TO_SQL the same without the options) to the file named last. */
     public static boolean unloadDatabase( long key, Object callback, int blobSize, String blobDirectory, String conStr,
                                           int mode, String tables, boolean verbose, String fileName )
     {
@@ -156,7 +166,7 @@ public class Utilities
             message( callback, "Unloading " + params( conStr ).get( "DBF" ) + " to " + fileName );
             List<String> only = tables == null  ||  tables.trim().isEmpty() ? null
                 : Arrays.asList( tables.toLowerCase().split( "\\s*,\\s*" ) );
-            unload( key, callback, con, mode & 3, only, fileName );
+            unload( key, callback, con, mode & 3, (mode & welredex.ultralite.ULNativeSupport.UNLOAD_TO_SQL) == 0, only, fileName );
             message( callback, "Unloaded to " + fileName );
             return true;
         } catch (Exception e) {
@@ -177,7 +187,7 @@ public class Utilities
                 Files.copy( Paths.get( c.get( "SCHEMA_FILE" ) ), Paths.get( fileName ) );
             else
                 try (Connection con = connect( c )) {
-                    unload( key, callback, con, 2, null, fileName );
+                    unload( key, callback, con, 2, true, null, fileName );
                 }
             return true;
         } catch (Exception e) {
@@ -195,8 +205,9 @@ public class Utilities
                                            String identityFile, String identityPassword )
     {
         Map<String, String> c = params( conStr ), r = params( refConStr );
-        try (Connection ref = new standin.dbserver.Driver().connect( "jdbc:dbserver:" + (r.get( "DBF" ) != null ? r.get( "DBF" ) : r.get( "DBN" ))
-                                                                     + ";IFEXISTS=TRUE", user( r ) )) {
+        // a reference database named by its store (x.mv.db) is the database x, as the logon stand-in takes it
+        try (Connection ref = new standin.dbserver.Driver().connect( ("jdbc:dbserver:" + (r.get( "DBF" ) != null ? r.get( "DBF" ) : r.get( "DBN" )))
+                                                                     .replaceFirst( "\\.mv\\.db$", "" ) + ";IFEXISTS=TRUE", user( r ) )) {
             message( callback, "Extracting from " + refConStr.replaceAll( "(?i)PWD=[^;]*;?", "" ) );
             List<String> pubs = new ArrayList<String>();
             String list = pubList == null ? "" : pubList.startsWith( "@" )
@@ -446,11 +457,18 @@ public class Utilities
             Routines.update( con, "insert into sysuldata (name, setting, type) values (?, ?, 'option')", name, value );
     }
 
-    /** Writes the tables (all user tables: null), their keys and indexes, the publications and the rows. */
-    private static void unload( long key, Object callback, Connection con, int mode, List<String> only, String fileName )
-        throws SQLException, IOException, Cancelled
+    /**
+     * Writes the database's options (the XML form only: SET OPTION statements), the tables (all user tables: null),
+     * their keys and indexes, the publications and the rows.
+     */
+    private static void unload( long key, Object callback, Connection con, int mode, boolean xml, List<String> only,
+                                String fileName ) throws SQLException, IOException, Cancelled
     {
         StringBuilder out = new StringBuilder(), keys = new StringBuilder();
+        for (Object[] o : xml ? rows( con, "select name, setting from sysuldata where type = 'option' and name not in "
+                                           + "('global_database_id', 'ml_remote_id') and name not like 'Sync%' order by name" )
+                              : new ArrayList<Object[]>())
+            out.append( "SET OPTION " ).append( q( (String) o[0] ) ).append( " = " ).append( literal( o[1] ) ).append( "\ngo\n" );
         Map<Long, String> tables = new LinkedHashMap<Long, String>();
         for (Object[] t : rows( con, "select object_id, table_name from systable where table_type = 'user' order by object_id" ))
             if (only == null  ||  only.contains( ((String) t[1]).toLowerCase() ))

@@ -1222,8 +1222,8 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
         }
 
         /**
-         * With the options page hidden this returns _certPageIndex. Otherwise it asks the base for
-         * the next page.
+         * With the options page hidden this returns _certPageIndex, or the page after this wizard's
+         * pages when no certificate page was built. Otherwise it asks the base for the next page.
          */
         public int onWizardNext() {
             if (super.onWizardNext() == -1) {
@@ -1231,7 +1231,7 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
             }
 
             if (!_showOptionsPage) {
-                return _certPageIndex;
+                return _certPageIndex != -1 ? _certPageIndex : _nextPage + 1;
             } else {
                 return super.onWizardNext();
             }

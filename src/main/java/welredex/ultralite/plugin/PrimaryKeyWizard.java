@@ -175,12 +175,14 @@ class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController {
                             Support.getString("PKEY_CHANGE_TITLE"),
                             JOptionPane.YES_NO_OPTION);
                     if (answer != JOptionPane.YES_OPTION) {
+                        _table.cancelModify();
                         return false;
                     }
                     if (!_table.doModify(true)) {
                         Support.showError(
                             getJDialog(),
                             Support.getString("TABLE_ERRM_CHANGE_PKEY_FAILED"));
+                        _table.cancelModify();
                         return false;
                     }
                 }
@@ -189,6 +191,7 @@ class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController {
                         Support.showError(
                             getJDialog(),
                             Support.getString("TABLE_ERRM_CHANGE_PKEY_FAILED"));
+                        _table.cancelModify();
                         return false;
                     }
                 }
@@ -205,6 +208,7 @@ class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController {
             // Any SQLException from the steps above is reported with the create-failed message,
             // and false is returned.
             Support.showSQLException(getJDialog(), x, Support.getString("UNIQUE_ERRM_CREATE_FAILED"));
+            _table.cancelModify();
             return false;
         }
         return true;

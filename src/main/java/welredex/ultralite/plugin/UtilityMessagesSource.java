@@ -27,8 +27,12 @@ abstract class UtilityMessagesSource {
     //********************************************************
     // PUBLIC ACCESS
     //
+    /**
+     * The title of the bundle key given, or the text given when it is no key.
+     */
     String  getDialogTitle() {
-        return Support.getString(_dialogID);
+        String title = Support.getString(_dialogID);
+        return title != null ? title : _dialogID;
     }
 
     /**

@@ -10,6 +10,7 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 
 import welredex.ultralite.Database;
 import welredex.ultralite.ULConnection;
+import welredex.ultralite.ULProperty;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -17,6 +18,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -46,6 +49,8 @@ class PluginJobsTest {
         Messages messages = new Messages();
         CreateParameters create = new CreateParameters();
         create.databaseFileName = dir.resolve("a.udb").toString();
+        create.caseSensitiveValues = true;
+        create.dateFormat = "DD/MM/YYYY";
         assertTrue(create.doUtil(messages), messages.text.toString());
         Database a = connect(create.databaseFileName);
         a.execute("CREATE TABLE t1 (k integer NOT NULL, PRIMARY KEY (k))");
@@ -60,10 +65,17 @@ class PluginJobsTest {
         reload.unloadStructure = reload.unloadData = true;
         reload.databaseFileName = dir.resolve("b.udb").toString();
         assertTrue(reload.doUtil(messages), messages.text.toString());
-        try (ResultSet rs = connect(reload.databaseFileName).createStatement().executeQuery("SELECT k FROM t1")) {
+        Database b = connect(reload.databaseFileName);
+        try (ResultSet rs = b.createStatement().executeQuery("SELECT k FROM t1")) {
             assertTrue(rs.next());
             assertEquals(7, rs.getInt(1));
         }
+        // the new database has the options of the one unloaded
+        Map<String, String> options = new HashMap<String, String>();
+        for (ULProperty o : b.getDatabaseLevelProperties())
+            options.put(o.name, o.value);
+        assertEquals("On", options.get("CaseSensitive"));
+        assertEquals("DD/MM/YYYY", options.get("date_format"));
 
         UnloadParameters toFile = new UnloadParameters();
         toFile.fromDB.setConnected(null, a);

@@ -80,8 +80,11 @@ public class SQLAnyFileNameEditor extends JPanel {
         return _text;
     }
 
+    /** The name typed, with the default extension added when a file name has none. */
     public String getFileName() {
-        return _text.getText();
+        String name = _text.getText();
+        return _folder || _extension == null || name.trim().isEmpty() || new File(name).getName().indexOf('.') >= 0
+            ? name : name + "." + _extension;
     }
 
     public void setFileName(String name) {
