@@ -562,14 +562,15 @@ public class MessagesUI extends JPanel
           temp.setMessageID("ID:" +
             Long.toHexString(rnd.nextLong()) +
             Long.toHexString(rnd.nextLong()));
+          QAAddress toAddr = fwdAddr;
           if (fwdAddr.getNativeAddress() == null)
           {
             QAAddress oldAddr =
               temp.getAddress();
-            fwdAddr =
+            toAddr =
               new QAAddress(fwdAddr.getAddress(), oldAddr.getNativeAddress());
           }
-          temp.setAddress(fwdAddr);
+          temp.setAddress(toAddr);
 
           msg =
             QAMessageHelper.fromMessage(0, temp);
