@@ -426,7 +426,7 @@ public class Utilities
         h.setProperty( "char_set", "YES".equalsIgnoreCase( o.get( "utf8_encoding" ) ) ? "UTF8"
                        : options.getOrDefault( "CollationName", "1252LATIN1" ) );
         if (!options.containsKey( "CaseSensitive" )) {
-            options.put( "CaseSensitive", "Off" );
+            options.put( "CaseSensitive", o.getOrDefault( "casesensitive", "Off" ) );
             options.put( "CollationName", "1252LATIN1" );
         }
         Embedded.create( f, h, key, c.getOrDefault( "UID", "DBA" ), c.getOrDefault( "PWD", "sql" ), options );

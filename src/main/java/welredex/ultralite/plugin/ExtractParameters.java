@@ -46,6 +46,9 @@ class ExtractParameters extends NewDatabaseParameters
 			//UL connection string:
 			String conStr =  super.buildConnectionString();
 			String createParms = buildCreateOptionStrings();
+			// the reference's case sensitivity, which the create options don't carry
+			if (caseSensitiveValues)
+				createParms += " -o " + Constants.STR_OPTION_CASE_SENSITIVE + "=On";
 			// The result of extractDatabase becomes the overall result.
 			ok = ULNativeSupport.extractDatabase(_key, callback_object,
 						conStr, asaConStr, pubList, syncList, createParms,

@@ -86,6 +86,26 @@ class PluginJobsTest {
     }
 
     @Test
+    void extractsTheReferenceTablesWithItsCaseSensitivity(@TempDir Path dir) throws Exception {
+        System.loadLibrary("ulhltool10");
+        String ref = dir.resolve("ref").toString();
+        connect(ref).execute("CREATE TABLE pet (name varchar(10))");
+        ExtractParameters extract = new ExtractParameters();
+        extract.databaseFileName = dir.resolve("ex1.udb").toString();
+        extract.asaConStr = "UID=DBA;PWD=sql;DBF=" + ref;
+        extract.caseSensitiveValues = true; // as the wizard reads it from the reference
+        Messages messages = new Messages();
+        assertTrue(extract.doUtil(messages), messages.text.toString());
+        Database ex = connect(extract.databaseFileName);
+        ex.execute("INSERT INTO pet VALUES ('rex')");
+        ex.execute("INSERT INTO pet VALUES ('Rex')");
+        try (ResultSet rs = ex.createStatement().executeQuery("SELECT count(*) FROM pet WHERE name = 'rex'")) {
+            assertTrue(rs.next());
+            assertEquals(1, rs.getInt(1));
+        }
+    }
+
+    @Test
     void unloadWizardPagesFillTheParameters(@TempDir Path dir) throws Exception {
         System.loadLibrary("ulhltool10");
         CreateParameters create = new CreateParameters();
