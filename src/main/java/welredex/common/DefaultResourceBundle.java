@@ -76,7 +76,7 @@ class DefaultResourceBundle extends ResourceBundle
         if (parent != null)
         {
             if (parent instanceof DefaultResourceBundle)
-                ((DefaultResourceBundle)parent).addKeys(keys);
+                keys.addAll(Collections.list(parent.getKeys()));
             else
             {
                 Enumeration parentKeys = parent.getKeys();
