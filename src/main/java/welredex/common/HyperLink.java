@@ -17,7 +17,7 @@ public class HyperLink extends JLabel {
     private HyperLink thiz = this;
 
     public HyperLink(String _text) {
-	super(hyperLinkText(_text));
+	super(_text);
 	this.setHorizontalAlignment(JLabel.LEFT);
 	super.setForeground(Color.BLUE);
 	utext = _text;
