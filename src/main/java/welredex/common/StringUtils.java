@@ -86,7 +86,8 @@ class StringUtils
 	}
 
 	/**
-	 * Writes the string escaping each <code>defaultSeparator</code> character with the
+	 * Writes the string escaping each <code>defaultSeparator</code> character and each
+	 * <code>escapingChar</code> with the
 	 * <code>escapingChar</code>, optionally followed by the separator. It uses the passed
 	 * string writer to avoid new allocations of memory.
 	 */
@@ -103,6 +104,14 @@ class StringUtils
 			return;
 
 		int limit = str.indexOf(defaultSeparator);
+		char charFound = defaultSeparator;
+		int escapePosition = str.indexOf(escapingChar);
+
+		if ((limit < 0) || ((escapePosition >= 0) && (escapePosition < limit)))
+		{
+			limit = escapePosition;
+			charFound = escapingChar;
+		}
 		int length;
 		int i = 0;
 
@@ -120,7 +129,7 @@ class StringUtils
 
 		do
 		{
-			// write the text up to the next separator, then the escaped separator
+			// write the text up to the next separator or escaping char, then that char escaped
 
 			if (i < limit)
 				sw.write(str, i, limit-i);
@@ -128,7 +137,7 @@ class StringUtils
 			do
 			{
 				sw.write(escapingChar);
-				sw.write(defaultSeparator);
+				sw.write(charFound);
 
 				++limit;
 
@@ -137,6 +146,14 @@ class StringUtils
 				if (i < length)
 				{
 					limit = str.indexOf(defaultSeparator, i);
+					escapePosition = str.indexOf(escapingChar, i);
+					if ((limit < 0) || ((escapePosition >= 0) && (escapePosition < limit)))
+					{
+						limit = escapePosition;
+						charFound = escapingChar;
+					}
+					else
+						charFound = defaultSeparator;
 
 					if (limit == i)
 						continue;
