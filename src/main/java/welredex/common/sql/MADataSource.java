@@ -57,10 +57,19 @@ public abstract class MADataSource implements DataSource
     public Connection createTransactionContext() throws SQLException
     {
         MAConnection c = new MAConnection(getConnection(), 1);
-        c.autoCommit = c.getAutoCommit();
-        c.setAutoCommit(false);
-        if (isolation >= 0)
-            c.setTransactionIsolation(isolation);
+        try {
+            c.autoCommit = c.getAutoCommit();
+            c.setAutoCommit(false);
+            if (isolation >= 0)
+                c.setTransactionIsolation(isolation);
+        } catch (SQLException | RuntimeException e) {
+            try {
+                c.forceClose();
+            } catch (SQLException e2) {
+                e.addSuppressed(e2);
+            }
+            throw e;
+        }
         return c;
     }
 
