@@ -1,5 +1,6 @@
 package welredex.message;
 
+import java.util.Arrays;
 import java.util.Date;
 
 public class MessageBean
@@ -105,13 +106,12 @@ public class MessageBean
   
   public int hashCode()
   {
-    return (seqNo ^
-            (msgId == null ? 0 : msgId.hashCode()) ^
+    return ((msgId == null ? 0 : msgId.hashCode()) ^
             (destination == null ? 0 : destination.hashCode()) ^
             (priority) ^
-            (props == null ? 0 : props.hashCode()) ^
+            (props == null ? 0 : Arrays.hashCode( props )) ^
             (kind) ^
-            (bytes == null ? 0 : bytes.hashCode()));
+            (bytes == null ? 0 : Arrays.hashCode( bytes )));
   } // hashCode
 
   public boolean equals( Object  obj )
@@ -148,7 +148,7 @@ public class MessageBean
       }
       
       if ( props == null && another.props != null ||
-           props != null && !props.equals( another.props ) )
+           props != null && !Arrays.equals( props, another.props ) )
         return false;
       
       if ( kind != another.kind )
