@@ -207,8 +207,11 @@ public class AdminWindow extends JFrame implements ObjectContainer
 
             if(propsFile.getText().length() > 0) {
                 FileInputStream in = new FileInputStream(propsFile.getText());
-                props.load(in);
-                in.close();
+                try {
+                    props.load(in);
+                } finally {
+                    in.close();
+                }
             }
             MADataSource ds = MADataSource.createDataSource(
                 DriverManager.getConnection(url.getText(), user.getText(), new String(password.getPassword())), 0);
