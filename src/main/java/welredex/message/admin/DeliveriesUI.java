@@ -209,6 +209,9 @@ public class DeliveriesUI extends JPanel implements MessageResources.Keys, Actio
 	    }	    
 	} catch (ObjectRepositoryException e) {
 	    env.getLogger().error(e);
+	    if (infos == null) {
+		infos = new Vector();
+	    }
 	}
     }
 
