@@ -105,7 +105,7 @@ public class GroupsNode extends ClientsNode implements
 					 	DefaultMutableTreeNode node =
 					 		(DefaultMutableTreeNode)
 					 			groupNodes.get(bean.getClient());
-						if (node == null) {
+						if (node == null && "Y".equals(bean.getValue())) {
 							node = new DefaultMutableTreeNode(
 								new GroupUI(
 									thiz.genv, bean.getClient(),
