@@ -103,6 +103,7 @@ public class MessageUI extends JTabbedPane implements MessageResources.Keys, Mes
       public void repositoryChange(welredex.objrepos.bean.BeanRepository.ChangeEvent evt)
       {
         Object chObj = evt.getObject();
+        if (thiz.qmsg == null) return;
         try
         {
           if (chObj instanceof MessageBean) 
@@ -235,7 +236,7 @@ public class MessageUI extends JTabbedPane implements MessageResources.Keys, Mes
         }
         else if (qmsg instanceof QABinaryMessage)
         {
-          QABinaryMessage qbm = (QABinaryMessage) qmsg;
+          QABinaryMessage qbm = (QABinaryMessage) QAMessageHelper.toMessage(msg, true);
           ByteArrayOutputStream baos = new ByteArrayOutputStream();
           byte[] readBuf = new byte[256];
           int readBytes = qbm.readBytes(readBuf);
@@ -369,7 +370,7 @@ public class MessageUI extends JTabbedPane implements MessageResources.Keys, Mes
       JTextArea content = new JTextArea();
       content.setEditable(false);
       byte[] contentBt = msg.getContent();
-      if (contentBt != null && contentBt.length != 0)
+      if (contentBt != null && contentBt.length != 0 && qmsg != null)
       {
         if (msg.getKind() == 2)
         {
