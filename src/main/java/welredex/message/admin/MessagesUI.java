@@ -457,6 +457,12 @@ public class MessagesUI extends JPanel
   {
     try
     {
+      if (sqlCondition == null)
+      {
+        msgs = new Vector();
+        return;
+      }
+
       // -- If the environment is a server store, materialize the
       //    referenced properties
       if (env.isServerStore() &&
@@ -496,6 +502,7 @@ public class MessagesUI extends JPanel
     }
     catch (ObjectRepositoryException ore)
     {
+      msgs = new Vector();
       env.getLogger().error(ore);
     }
   } 
