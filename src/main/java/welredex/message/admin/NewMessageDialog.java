@@ -80,6 +80,7 @@ public class NewMessageDialog extends JDialog implements ServerConfigProperties
 	private JComboBox priorityField;
 	private JTextField ttlField;
 	private JTextArea contentField;
+	private JRadioButton binaryRadio;
 	private JSpinner compressionLevelSpinner;
 	private JTable propsTable;
 	private MessagePropertiesTableModel propsTableModel;
@@ -167,6 +168,9 @@ public class NewMessageDialog extends JDialog implements ServerConfigProperties
 			else
 			{
 				// Set the binary message content into the content text area
+				isTextContent = false;
+				binaryRadio.setSelected(true);
+				contentField.setEnabled(false);
 				final QABinaryMessage bmsg = (QABinaryMessage) msg;
 				InputStream is = new InputStream()
 				{
@@ -174,7 +178,7 @@ public class NewMessageDialog extends JDialog implements ServerConfigProperties
 					{
 						try
 						{
-							return bmsg.readByte();
+							return bmsg.readByte() & 0xFF;
 						}
 						catch (QAMessageException ex)
 						{
@@ -471,7 +475,7 @@ public class NewMessageDialog extends JDialog implements ServerConfigProperties
 		panel.setLayout(new BorderLayout());
 
 		JRadioButton textRadio = new JRadioButton("Text content");
-		JRadioButton binaryRadio = new JRadioButton("Binary content");
+		binaryRadio = new JRadioButton("Binary content");
 		textRadio.setSelected(true);
 
 		ButtonGroup factory = new ButtonGroup();
@@ -505,7 +509,11 @@ public class NewMessageDialog extends JDialog implements ServerConfigProperties
 				showContent = showContentBox.isSelected();
 
 				if (!showContent)
+				{
+					if (isTextContent)
+						textContent = contentField.getText();
 					contentField.setText("");
+				}
 				else if (isTextContent)
 					setContentField(textContent);
 				else
@@ -625,18 +633,25 @@ public class NewMessageDialog extends JDialog implements ServerConfigProperties
 				if (isTextContent)
 				{
 					FileReader reader = new FileReader(f);
-					char[] buf = new char[1024];
-					int size = reader.read(buf, 0, buf.length);
 					StringBuffer holder = new StringBuffer();
-
-					while (size != -1)
+					try
 					{
-						holder.append(buf, 0, size);
+						char[] buf = new char[1024];
+						int size = reader.read(buf, 0, buf.length);
 
-						if (size < buf.length)
-							break;
+						while (size != -1)
+						{
+							holder.append(buf, 0, size);
 
-						size = reader.read(buf, 0, buf.length);
+							if (size < buf.length)
+								break;
+
+							size = reader.read(buf, 0, buf.length);
+						}
+					}
+					finally
+					{
+						reader.close();
 					}
 
 					// Set the text content and clear the bytes content
@@ -646,7 +661,15 @@ public class NewMessageDialog extends JDialog implements ServerConfigProperties
 				}
 				else
 				{
-					setBinaryContentFromStream(new FileInputStream(f));
+					FileInputStream fis = new FileInputStream(f);
+					try
+					{
+						setBinaryContentFromStream(fis);
+					}
+					finally
+					{
+						fis.close();
+					}
 				}
 			}
 			catch (FileNotFoundException ex)
