@@ -88,7 +88,7 @@ public class ServerStoreNode
         JFileChooser fc = new JFileChooser();
         FileFilter filter = new PropertyFileFilter();
         File propFile;
-        FileInputStream fis;
+        FileInputStream fis = null;
         Properties props;
 
         fc.setFileFilter(filter);
@@ -112,12 +112,21 @@ public class ServerStoreNode
 
             props.load(fis);
             fis.close();
+            fis = null;
 
             addStoreProperties(props);
         } catch(FileNotFoundException fnfe) {
             genv.getLogger().error(fnfe);
         } catch(IOException ioe) {
             genv.getLogger().error(ioe);
+        } finally {
+            if(fis != null) {
+                try {
+                    fis.close();
+                } catch(IOException ioe) {
+                    genv.getLogger().error(ioe);
+                }
+            }
         }
     }
 }
