@@ -28,7 +28,10 @@ public class StandardExporter
         }
 
         fw = new FileWriter(exportFile);
-        exporter.export(fw);
-        fw.close();
+        try {
+            exporter.export(fw);
+        } finally {
+            fw.close();
+        }
     }
 }
