@@ -67,7 +67,7 @@ public class ConnectorEventListener implements EventListener,
      * event removes the watch.
      * @param event new {@link ClientStatusRequestInfo}
      */
-    public void registerWatch(ClientStatusRequestInfo event) {
+    public synchronized void registerWatch(ClientStatusRequestInfo event) {
         String[] connKeys = event.getConnectorNames();
         Vector list;
 
@@ -119,9 +119,13 @@ public class ConnectorEventListener implements EventListener,
      */
     private void checkEvent(String connectorKey, String[] events,
             String eventMessage) {
-        Vector watches = (Vector) connectorWatches.get(connectorKey);
-        if (watches == null) {
-            return;
+        Vector watches;
+        synchronized (this) {
+            watches = (Vector) connectorWatches.get(connectorKey);
+            if (watches == null) {
+                return;
+            }
+            watches = new Vector(watches);
         }
 
         Iterator it = watches.iterator();
