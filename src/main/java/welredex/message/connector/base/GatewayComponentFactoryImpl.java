@@ -81,25 +81,33 @@ public class GatewayComponentFactoryImpl implements GatewayComponentFactory, Gat
       startLiveConnectorsRefresher();
       refreshLiveConnectors();
       //
-      initializeOther();
+      boolean initialized = false;
+      try {
+         initializeOther();
+         initialized = true;
+      } finally {
+         if (!initialized) { stopLiveConnectorsRefresher(); }
+      }
    }
    
-   public synchronized void close()
+   public void close()
    {
       // liveness: remove our own receiver id entry
       nativeConn.close();
       stopLiveConnectorsRefresher();
-      if (receiverId  == null) { return; }
-      try {
-         PropertyRepository rep = menv.getPropertyRepository();
-         PropertyBean bean = new PropertyBean();
-         bean.setClient(connectorName);                  
-         bean.setName("welredex.connector.receiverId." + receiverId);
-         rep.remove(bean);
-      } catch(ObjectRepositoryException ore) {
-         menv.getLogger().error(ore);
-      } finally {
-         receiverId = null;
+      synchronized(this) {
+         if (receiverId  == null) { return; }
+         try {
+            PropertyRepository rep = menv.getPropertyRepository();
+            PropertyBean bean = new PropertyBean();
+            bean.setClient(connectorName);                  
+            bean.setName("welredex.connector.receiverId." + receiverId);
+            rep.remove(bean);
+         } catch(ObjectRepositoryException ore) {
+            menv.getLogger().error(ore);
+         } finally {
+            receiverId = null;
+         }
       }
       
    }
