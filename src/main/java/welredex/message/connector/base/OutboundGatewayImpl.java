@@ -364,8 +364,9 @@ public class OutboundGatewayImpl implements OutboundGateway, Runnable, GatewayPa
 					catch (IllegalArgumentException ex)
 					{
 						logger.fatal(CONNECTOR_OUTBOUND_RUNTIME_ERROR.toString(ex.getMessage()), ex);
-						gwFactory.notifyGatewayError(this, ex);						
+						gwFactory.notifyGatewayError(OutboundGatewayImpl.this, ex);						
 						goToState(STATE_CLOSED); // Mark connector as closed
+						outboundStore.close();
 						break;
 					}
 					catch (RuntimeException ex)
@@ -424,6 +425,7 @@ public class OutboundGatewayImpl implements OutboundGateway, Runnable, GatewayPa
 			{
 				msgRepos.acknowledge(ackMsg);
 				ackMsg = null;
+				ackRetries = 0;
 				return false;
 			}
 			catch (QAMessageException ex)
@@ -433,6 +435,7 @@ public class OutboundGatewayImpl implements OutboundGateway, Runnable, GatewayPa
 				{
 					logger.error(OUTBOUND_ACK_FAILURE.toString(ex.getMessage()));
 					ackMsg = null;
+					ackRetries = 0;
 					return false;
 				}							
 				// Otherwise, back off and retry ack
@@ -643,7 +646,7 @@ public class OutboundGatewayImpl implements OutboundGateway, Runnable, GatewayPa
 		// else messageRetryCount is 0, which means this is the first retry.
 		retryMap.put(messageID, messageRetryCount);
 		
-		if (messageRetryCount > maxRetries && maxRetries != 0) return true;
+		if (messageRetryCount > maxRetries || maxRetries == 0) return true;
 		return false;
 }
 
