@@ -97,6 +97,7 @@ public class GroupConnector
           rules.evaluateAutomaticRules(env, filterEngine);
         } catch (RuleProcessingException err) {
           env.getLogger().error(err);
+          continue;
         }
 
         if (filterEngine.isFiltered()) {
