@@ -84,10 +84,27 @@ public class JMSConnectionFactory
 		
 		if (tFactory != null)
 		{
-			if (tUser == null || tUser.length() == 0)
-				tConn = tFactory.createTopicConnection();
-			else
-				tConn = tFactory.createTopicConnection(tUser, tPw);
+			try
+			{
+				if (tUser == null || tUser.length() == 0)
+					tConn = tFactory.createTopicConnection();
+				else
+					tConn = tFactory.createTopicConnection(tUser, tPw);
+			}
+			catch (JMSException e)
+			{
+				if (qConn != null)
+				{
+					try
+					{
+						qConn.close();
+					}
+					catch (JMSException ignored)
+					{
+					}
+				}
+				throw e;
+			}
 		}
 				
 		return new JMSConnection(qConn, tConn);
