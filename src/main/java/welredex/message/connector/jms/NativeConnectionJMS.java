@@ -155,13 +155,19 @@ public class NativeConnectionJMS implements NativeConnection, JMSProperties,
         if (deadMsgDest == null)
             return;
 
+        long jmsExpiration = message.getJMSExpiration();
         synchronized (sendLock) {
+            long timeToLive = (jmsExpiration == 0) ? 0
+                    : (jmsExpiration - System.currentTimeMillis());
+            // already expired: JMS needs a positive time to live
+            if (timeToLive <= 0 && jmsExpiration != 0)
+                timeToLive = 1;
             jmsSender.send(deadMsgDest, message, DeliveryMode.PERSISTENT,
-                    message.getJMSPriority(), message.getJMSExpiration());
+                    message.getJMSPriority(), timeToLive);
         }
     }
 
-    protected void startListening(MessageListener listener)
+    protected synchronized void startListening(MessageListener listener)
             throws StatusResult {
         synchronized (receiveLock) {
             // remembered so that it can be set again after a reconnect.
@@ -189,7 +195,7 @@ public class NativeConnectionJMS implements NativeConnection, JMSProperties,
         }
     }
 
-    protected void stopListening() throws StatusResult {
+    protected synchronized void stopListening() throws StatusResult {
         synchronized (receiveLock) {
             listener = null;
 
@@ -280,8 +286,9 @@ public class NativeConnectionJMS implements NativeConnection, JMSProperties,
         }
     }
 
-    public void close() {
+    public synchronized void close() {
         disconnect();
+        stopPolling();
     }
 
     public SendingAgent createSendingAgent() {
@@ -426,10 +433,20 @@ public class NativeConnectionJMS implements NativeConnection, JMSProperties,
         } catch (JMSException jmse) {
             throw new GatewayInitializationException(
                 JMS_INITIALIZATION_PROBLEM.toLocalizable(jmse.getMessage()), jmse);
+        } catch (GatewayInitializationException gie) {
+            throw gie;
         } catch (Throwable t) {
             throw new GatewayInitializationException(
-                    JMS_GW_INIT_PROB.toLocalizable(t.getMessage()));
+                    JMS_GW_INIT_PROB.toLocalizable(t.getMessage()), t);
 
+        } finally {
+            if (!connected && jmsConn != null) {
+                try {
+                    jmsConn.close();
+                } catch (JMSException e) {
+                    logger.error(e);
+                }
+            }
         }
     }
 
@@ -550,7 +567,10 @@ public class NativeConnectionJMS implements NativeConnection, JMSProperties,
                     if (interval > limit)
                         interval = limit;
 
-                    checkConnected();
+                    synchronized (NativeConnectionJMS.this) {
+                        if (poller == thread)
+                            checkConnected();
+                    }
                 } catch (StatusResult ignored) {
                 } catch (InterruptedException ignored) {
                 }
