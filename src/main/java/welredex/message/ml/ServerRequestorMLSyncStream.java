@@ -43,8 +43,16 @@ public class ServerRequestorMLSyncStream implements ServerRequestor {
     public void kickServer(final ServerAuthenticator auth) throws ServerRequestException {
         try {
             final ProtocolStream cs = createProtocolStream(auth);
-            cs.sendCommand(kickCmd);
-            cs.getResponses();
+            boolean sent = false;
+            try {
+                cs.sendCommand(kickCmd);
+                cs.getResponses();
+                sent = true;
+            } finally {
+                if (!sent) {
+                    closeQuietly(cs);
+                }
+            }
             finiProtocolStream(cs);
         } catch (IOException e) {
             throw new ServerRequestException(e);
@@ -79,27 +87,43 @@ public class ServerRequestorMLSyncStream implements ServerRequestor {
 
         protocolStream = new ProtocolStream(jniStream, CLIENT_INFO);
 
-        protocolStream.sendHello();
-        protocolStream.sendUserInfo(authInfo.getUserName(), authInfo.getPassword(),
-                REMOTE_ID, SCRIPT_VERSION);
-        protocolStream.sendStartActions();
-        protocolStream.sendEndActions();
-        protocolStream.sendFlush();
+        boolean accepted = false;
+        try {
+            protocolStream.sendHello();
+            protocolStream.sendUserInfo(authInfo.getUserName(), authInfo.getPassword(),
+                    REMOTE_ID, SCRIPT_VERSION);
+            protocolStream.sendStartActions();
+            protocolStream.sendEndActions();
+            protocolStream.sendFlush();
 
-        protocolStream.getResponses();
+            protocolStream.getResponses();
 
-        /* figure out if the user has been authenticated */
-        final int status = protocolStream.getAuthStatus();
-        final int value = protocolStream.getAuthValue();
+            /* figure out if the user has been authenticated */
+            final int status = protocolStream.getAuthStatus();
+            final int value = protocolStream.getAuthValue();
 
-        switch (status) {
-            // statuses that accept the user
-            case 1:
-            case 2:
-                return protocolStream;
+            switch (status) {
+                // statuses that accept the user
+                case 1:
+                case 2:
+                    accepted = true;
+                    return protocolStream;
 
-            default:
-                throw new AuthenticationException(status, value);
+                default:
+                    throw new AuthenticationException(status, value);
+            }
+        } finally {
+            if (!accepted) {
+                closeQuietly(protocolStream);
+            }
+        }
+    }
+
+    private void closeQuietly(final ProtocolStream stream) {
+        try {
+            stream.closeConnection();
+        } catch (Exception e) {
+            // the original failure is reported to the caller
         }
     }
 
