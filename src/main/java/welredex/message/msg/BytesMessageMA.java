@@ -412,6 +412,8 @@ public class BytesMessageMA extends MessageMA implements QABinaryMessage
                                     else
                                         if (value.getClass().isArray() && value.getClass().getComponentType().equals(Byte.TYPE))
                                             writeBytes((byte[]) value);
+                                        else
+                                            throw new MessageFormatException("Unsupported object type: " + value.getClass().getName());
     }
 
 
@@ -462,6 +464,7 @@ public class BytesMessageMA extends MessageMA implements QABinaryMessage
             {
             }
             oos = null;
+            baos = null;
         }
         if (ois != null)
         {
