@@ -119,11 +119,27 @@ public class QAAddress {
 
         // Split at the first single backslash; doubled backslashes are
         // escapes belonging to the address part.
-        String[] tokens = addr.split("(?<=[^\\\\]|\\A)\\\\(?=[^\\\\]|\\z)", 2);
+        String[] tokens = splitFirst(addr);
         String address = unescape(tokens[0]);
         String nativeAddress = (tokens.length == 2) ? tokens[1] : null;
         return new QAAddress(address, nativeAddress);
 
+    }
+
+    /**
+     * Splits a flattened address at the first backslash that is not part of
+     * an escaped (doubled) backslash pair.
+     */
+    private static String[] splitFirst(String s) {
+        for (int i = 0; i < s.length(); i++) {
+            if (s.charAt(i) == '\\') {
+                if (i + 1 < s.length() && s.charAt(i + 1) == '\\')
+                    i++;
+                else
+                    return new String[] { s.substring(0, i), s.substring(i + 1) };
+            }
+        }
+        return new String[] { s };
     }
 
     /**
