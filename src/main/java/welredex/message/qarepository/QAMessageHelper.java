@@ -85,6 +85,7 @@ implements MessageProperties {
    * to the provided QAMessage object.
    */
   public static void unflattenProperties(byte[] bytes, final QAMessage msg) throws QAMessageException {
+    final QAMessageException[] failure = new QAMessageException[1];
 
     try {
       unflattenMappings(bytes, new AbstractMap() {
@@ -101,10 +102,15 @@ implements MessageProperties {
             else {
               msg.setObjectProperty(key.toString(), value);
             }
-          } catch (QAMessageException e) {}
+          } catch (QAMessageException e) {
+            if (failure[0] == null)
+              failure[0] = e;
+          }
           return value;
         }
       });
+      if (failure[0] != null)
+        throw failure[0];
     }
     catch (FlattenPrimitiveException e) {
       throw new QAMessageException(e.getMessage());
