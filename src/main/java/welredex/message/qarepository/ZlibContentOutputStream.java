@@ -26,7 +26,15 @@ public class ZlibContentOutputStream implements ContentOutputStream {
 
     public boolean beginContentWrite() throws IOException {
         baos = new ByteArrayOutputStream();
-        dos = new DeflaterOutputStream(baos, new Deflater(level));
+        dos = new DeflaterOutputStream(baos, new Deflater(level)) {
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    def.end();
+                }
+            }
+        };
         return true;
     }
 
