@@ -142,7 +142,7 @@ public class ClientMessageRepositoryImpl extends MessageBeanRepositoryBean imple
 try {
 		int ret = deliveryRepos.addFromRepositoryByCondition(msgRepos,
 		   	   new String[] { "msgid", "address", "client", "status", "syncstatus", "receiverid" },
-              	new String[] { "msgid", "address", bean.getOriginator() == null? "null" : toStringLiteral(bean.getOriginator()), "" + newState, "0", toStringLiteral(bean.getReceiverId()) },
+              	new String[] { "msgid", "address", bean.getOriginator() == null? "null" : toStringLiteral(bean.getOriginator()), "" + newState, "0", bean.getReceiverId() == null? "null" : toStringLiteral(bean.getReceiverId()) },
 		   	   "msgid = ? and status = ? and address = ?",
 			   new Object[] { bean.getMsgId(), new Integer(bean.getStatus()), bean.getAddress() });
 
