@@ -355,7 +355,7 @@ public abstract class MessageBeanRepositoryBean extends BaseRepositoryImpl imple
           lastSeqNo = 0;
         } else {
           try {
-            lastSeqNo = Integer.parseInt(lastSeqNoProp.getValue()) + 1;
+            lastSeqNo = Integer.parseInt(lastSeqNoProp.getValue());
           } catch (NumberFormatException nfe) {
             env.getLogger().warn(nfe);
             lastSeqNo = 0;
