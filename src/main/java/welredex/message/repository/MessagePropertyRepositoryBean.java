@@ -115,6 +115,7 @@ public class MessagePropertyRepositoryBean extends BaseRepositoryImpl implements
 		    }
 		    propBean.setName( key );
 		    val = entry.getValue();
+		    propBean.setValue( null );
 		    if ( val != null ) {
 			if ( val instanceof Boolean ) {
 			    if ( ((Boolean) val).booleanValue() )
