@@ -215,8 +215,9 @@ public abstract class MessageRepositoryImpl implements MessageRepository,
 			String condStr;
 			if (condition != null) {
 				StringBuffer buf = new StringBuffer(currentRuleStr);
-				buf.append(" and ");
+				buf.append(" and (");
 				buf.append(condition);
+				buf.append(")");
 				condStr = buf.toString();
 			} else {
 				condStr = currentRuleStr;
