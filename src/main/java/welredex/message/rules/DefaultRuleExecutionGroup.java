@@ -27,6 +27,8 @@ public class DefaultRuleExecutionGroup implements
 	private Vector/*<RuleExecutionEngine>*/ handlers;
 	private Vector/*<Rule>*/ autoRules = new Vector();
 	private Timer ruleEvalTimer;
+	private boolean ownsRuleEvalTimer;
+	private TimerTask autoRuleTask;
 	private Scheduler scheduler;
 	private HashSet scheduledTasks = new HashSet();
 	private boolean started;
@@ -346,13 +348,14 @@ public class DefaultRuleExecutionGroup implements
 		if (autoRules.size() > 0 || defaultRulePolicy == 2) {
 			if (ruleEvalTimer == null) {
 				ruleEvalTimer = new Timer(false);
+				ownsRuleEvalTimer = true;
 			}
-			TimerTask task = new TimerTask() {
+			autoRuleTask = new TimerTask() {
 				public void run() {
 					thiz.evaluateAutomaticRules(env);
 				}
 			};
-			ruleEvalTimer.schedule(task,
+			ruleEvalTimer.schedule(autoRuleTask,
 				autoRuleEvalPeriod, autoRuleEvalPeriod);
 		}
 		started = true;
@@ -360,8 +363,17 @@ public class DefaultRuleExecutionGroup implements
 
 	public synchronized void stop() {
 		started = false;
-		// NOTE: we don't do anything to the rule evaluation timer,
-		// we simply re-use it on the next call to start().
+		// NOTE: the periodic task is cancelled here and scheduled again
+		// on the next call to start(); a timer created here is released.
+		if (autoRuleTask != null) {
+			autoRuleTask.cancel();
+			autoRuleTask = null;
+		}
+		if (ownsRuleEvalTimer && ruleEvalTimer != null) {
+			ruleEvalTimer.cancel();
+			ruleEvalTimer = null;
+			ownsRuleEvalTimer = false;
+		}
 	}
 
 	///////////////////////////////////
