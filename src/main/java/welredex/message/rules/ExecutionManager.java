@@ -110,12 +110,18 @@ public class ExecutionManager implements UserListenerFactory, ServerConfigProper
         if (id == null) {
             id = new UserRuleGroupId(client);
             groupIds.put(client, id);
+            boolean built = false;
             try {
                 processRulesFromRepository(client);
+                built = true;
             } catch (IOException e) {
                 throw new RuleProcessingException(e);
             } catch (ObjectRepositoryException e) {
                 throw new RuleProcessingException(e);
+            } finally {
+                if (!built) {
+                    groupIds.remove(client);
+                }
             }
             ((RuleExecutionGroup) ruleExecutionGroups.get(id)).start(menv);
         }
