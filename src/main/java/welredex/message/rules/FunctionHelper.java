@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * FunctionHelper is a helper which provides some utility methods to evaluate the
@@ -104,11 +106,13 @@ class FunctionHelper {
 
 		public boolean translate(Properties props, Vector args, StringBuffer buf, ExpressionNodeUnparser npu){
 			String tmp = props.getProperty("welredex.qa.db.substringFunction", "substring(%1, %2, %3)");
+			String[] vals = new String[args.size()];
 			for(int i = 0; i < args.size(); i ++) {
 				StringBuffer b = new StringBuffer();
 				npu.unparse((ExpressionNode)args.get(i), b);
-				tmp = tmp.replaceAll("%" + (i + 1), b.toString());
+				vals[i] = b.toString();
 			}
+			tmp = replaceArgs(tmp, vals);
 			buf.append(tmp);
 			return true;
 		}
@@ -128,7 +132,7 @@ class FunctionHelper {
 			String tmp = props.getProperty("welredex.qa.db.lengthFunction", "char_length(%1)");
 			StringBuffer b = new StringBuffer();
 			npu.unparse((ExpressionNode)args.get(0), b);
-			tmp = tmp.replaceAll("%1", b.toString());
+			tmp = tmp.replaceAll("%1", Matcher.quoteReplacement(b.toString()));
 			buf.append(tmp);
 			return true;
 		}
@@ -187,7 +191,7 @@ class FunctionHelper {
 			String tmp = props.getProperty("welredex.qa.db.datetimeConvertMethod", "datetime(%1)");
 			StringBuffer b = new StringBuffer();
 			npu.unparse((ExpressionNode)args.get(0), b);
-			tmp = tmp.replaceAll("%1", b.toString());
+			tmp = tmp.replaceAll("%1", Matcher.quoteReplacement(b.toString()));
 			buf.append(tmp);
 			return true;
 		}
@@ -212,10 +216,10 @@ class FunctionHelper {
 	private static boolean translateDateFunction(String[] tmps, Vector args, StringBuffer buf, ExpressionNodeUnparser npu, String dp_val){
 		for(int i = 0; i < tmps.length; i ++){
 			if(tmps[i].startsWith(dp_val)){
-				String s = tmps[i].substring(dp_val.length()).replaceAll("%1", ((ExpressionNode.IdentifierNode)args.get(0)).value);
+				String s = tmps[i].substring(dp_val.length()).replaceAll("%1", Matcher.quoteReplacement(((ExpressionNode.IdentifierNode)args.get(0)).value));
 				for(int j = 1; j < args.size(); j ++) {
 					String ss = npu.unparse((ExpressionNode)args.get(j));
-					s = s.replaceAll("%" + (j + 1), ss);
+					s = s.replaceAll("%" + (j + 1), Matcher.quoteReplacement(ss));
 				}
 				buf.append(s);
 				return true;
@@ -224,6 +228,16 @@ class FunctionHelper {
 		return false;
 	}
 
-
+	private static String replaceArgs(String tmpl, String[] vals){
+		Matcher m = Pattern.compile("%(\\d)").matcher(tmpl);
+		StringBuffer sb = new StringBuffer();
+		while(m.find()){
+			int idx = Integer.parseInt(m.group(1)) - 1;
+			String r = (idx >= 0 && idx < vals.length) ? vals[idx] : m.group();
+			m.appendReplacement(sb, Matcher.quoteReplacement(r));
+		}
+		m.appendTail(sb);
+		return sb.toString();
+	}
 
 }
