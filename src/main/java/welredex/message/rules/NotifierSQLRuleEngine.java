@@ -157,8 +157,6 @@ public class NotifierSQLRuleEngine
 
 		menv.getLogger().debug(NOTIFICATION_FOR_USER.toString(userId));
         
-		notifiedUsers.add(userId.toLowerCase());
-
 		NotifyUserRepository notifyrep = menv.getNotifyUserRepository();
 		// add user to the notify repository: either add as a new item, or
 		// update an existing one.
@@ -185,6 +183,7 @@ public class NotifierSQLRuleEngine
 					break;
 			}
 		}
+		notifiedUsers.add(userId.toLowerCase());
 
 		// wake up a notifier that will send a message to this user
 		initiateNotification();
