@@ -40,6 +40,7 @@ public class RuleExecutionGroupImpl implements
 	private int			defaultRulePolicy;
 	private Set			autoEvaluatingEngines = Collections.synchronizedSet(new HashSet());
 	private RuleExecutionGroupImpl thiz = this;
+	private TimerTask	autoRuleEvalTask;
 	
 	/**
 	 * Constructor for this class.
@@ -134,26 +135,26 @@ public class RuleExecutionGroupImpl implements
 			 * engines found in this RuleExecutionGroup instance.
 			 */
 			public void run() {
-				try {
-					if (!started)
-						return;
-					// call all engines
-					for (Iterator it = handlers.iterator(); it.hasNext(); )
-					{
-						RuleExecutionEngine eng = (RuleExecutionEngine)it.next();
+				if (!started)
+					return;
+				// call all engines
+				for (Iterator it = handlers.iterator(); it.hasNext(); )
+				{
+					RuleExecutionEngine eng = (RuleExecutionEngine)it.next();
+					try {
 						eng.evaluateRule(env, groupId, rule);
+					} catch (RuleProcessingException e) {
+						logger.error(e);
 					}
-					// now mark rule for accumulator sets as well
-					synchronized (thiz)
+				}
+				// now mark rule for accumulator sets as well
+				synchronized (thiz)
+				{
+					for (Iterator it = accumulatedRules.values().iterator(); it.hasNext(); )
 					{
-						for (Iterator it = accumulatedRules.values().iterator(); it.hasNext(); )
-						{
-							HashSet accrules = (HashSet)it.next();
-							accrules.add(rule);
-						}
+						HashSet accrules = (HashSet)it.next();
+						accrules.add(rule);
 					}
-				} catch (RuleProcessingException e) {
-					logger.error(e);
 				}
 			}
 		};
@@ -269,10 +270,6 @@ public class RuleExecutionGroupImpl implements
 	{
 		if (!started)
 			return;
-		Vector rulesToEvaluate = removeAccumulatedRulesFor(requestor);
-		if (rulesToEvaluate.size() == 0 && this.defaultRulePolicy == DEFAULT_RULE_FALSE)
-			// default rule says to evaluate to false if no rules present
-			return;
 		// now see if we already are trying to evaluate this engine
 		synchronized (autoEvaluatingEngines)
 		{
@@ -282,6 +279,10 @@ public class RuleExecutionGroupImpl implements
 		}
 		try
 		{
+			Vector rulesToEvaluate = removeAccumulatedRulesFor(requestor);
+			if (rulesToEvaluate.size() == 0 && this.defaultRulePolicy == DEFAULT_RULE_FALSE)
+				// default rule says to evaluate to false if no rules present
+				return;
 			handler.evaluateRules(env, groupId, rulesToEvaluate);
 		}
 		finally
@@ -319,6 +320,7 @@ public class RuleExecutionGroupImpl implements
         
 			// NOTE: Timer.schedule() takes delay in milliseconds
 			ruleEvalTimer.schedule(task, this.autoRuleEvalPeriod, this.autoRuleEvalPeriod);
+			autoRuleEvalTask = task;
 		}			
 		started = true;
 	}
@@ -355,5 +357,10 @@ public class RuleExecutionGroupImpl implements
 	public synchronized void stop()
 	{
 		started = false;
+		if (autoRuleEvalTask != null)
+		{
+			autoRuleEvalTask.cancel();
+			autoRuleEvalTask = null;
+		}
 	}
 }
