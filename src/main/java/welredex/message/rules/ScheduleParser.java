@@ -95,6 +95,7 @@ public class ScheduleParser extends Parser
                 return null;
             // :: , Schedule
             ScheduleNode.Schedules scheds = null;
+            while (peekToken().id == COMMA) {
             switch (peekToken().id) {
                 case COMMA:
                     // Обнаружена запятая, создаем и добавляем первую часть если еще сделать не до;
@@ -113,6 +114,7 @@ public class ScheduleParser extends Parser
                     break;
                 default:
                     break;
+            }
             }
             return scheds == null ? sched : scheds;
         }
@@ -187,8 +189,11 @@ public class ScheduleParser extends Parser
                         // String token: a single quoted day name.
                         ScheduleNode.On onDayOfWeek = new ScheduleNode.OnDaysOfWeek();
                         Calendar cal = new GregorianCalendar();
-                        cal.setTime(new SimpleDateFormat("E").parse(
-                                on.value.substring(1, on.value.length() - 1), new ParsePosition(0)));
+                        Date day = new SimpleDateFormat("E").parse(
+                                on.value.substring(1, on.value.length() - 1), new ParsePosition(0));
+                        if (day == null)
+                            unexpected(on);
+                        cal.setTime(day);
                         onDayOfWeek.dateValues = new int[]{cal.get(Calendar.DAY_OF_WEEK)};
                         return onDayOfWeek;
                     }
@@ -329,6 +334,9 @@ public class ScheduleParser extends Parser
             if (dayOfWeek.id == 2 && dayOfWeek.value.length() >= 3) {
                 daysOfWeek.add(dayOfWeek.value.substring(1, dayOfWeek.value
                         .length() - 1));
+                if (new SimpleDateFormat("E").parse((String) daysOfWeek.lastElement(),
+                        new ParsePosition(0)) == null)
+                    unexpected(dayOfWeek);
             } else
                 unexpected(dayOfWeek);
             // ,
