@@ -205,7 +205,14 @@ public class SchedulerTimer extends Timer implements Scheduler {
                     endTime, every, tasks), nextTime);
         } else {
             // record the one-off task in the set of scheduled tasks
-            TimerTask timerTask = task;
+            final TimerTask oneOffTask = task;
+            final Set oneOffTasks = tasks;
+            TimerTask timerTask = new TimerTask() {
+                public void run() {
+                    oneOffTask.run();
+                    oneOffTasks.remove(this);
+                }
+            };
             tasks.add(timerTask);
             schedule(timerTask, firstTime);
         }
@@ -276,7 +283,7 @@ public class SchedulerTimer extends Timer implements Scheduler {
                             endTime, every);
                 } else {
                     nextTime = SchedulerTimer.nextTimeDayOfMonth(new Date(
-                            scheduledExecutionTime()), dayOfMonth, startTime);
+                            scheduledExecutionTime() + 1000), dayOfMonth, startTime);
                 }
             } else if (dayOfWeek != -1) {
                 if (every != -1) {
@@ -285,7 +292,7 @@ public class SchedulerTimer extends Timer implements Scheduler {
                             endTime, every);
                 } else {
                     nextTime = SchedulerTimer.nextTimeDayOfWeek(new Date(
-                            scheduledExecutionTime()), dayOfWeek, startTime);
+                            scheduledExecutionTime() + 1000), dayOfWeek, startTime);
                 }
             } else {
                 nextTime = SchedulerTimer.nextTime(new Date(
@@ -446,6 +453,7 @@ public class SchedulerTimer extends Timer implements Scheduler {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
     }
 
     private static void setTimePart(Calendar dst, Calendar src) {
