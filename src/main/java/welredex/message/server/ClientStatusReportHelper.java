@@ -11,7 +11,10 @@ import welredex.objrepos.ObjectNotInRepositoryException;
 import welredex.objrepos.ObjectRepositoryException;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.xml.transform.sax.TransformerHandler;
 
@@ -96,10 +99,12 @@ public class ClientStatusReportHelper extends ReportHelper implements ConnectorS
     	Connector con;
     	String statusString;
         try {con = connectors.get(clientName);} catch (ObjectNotInRepositoryException e) {con=null;}
-        catch(ObjectRepositoryException ore){logger.error(ore);return;}
+        catch(ObjectRepositoryException ore){logger.error(ore);con=null;errorDetail=ore.toString();}
 
         //Unknown will be considered as Not Running
-        utcDate = (new Date()).toString();
+        SimpleDateFormat utcFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US);
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        utcDate = utcFormat.format(new Date());
         vendorStatusCode=null;
 
         if (con != null){statusString = getStatusString(con.getState());}
