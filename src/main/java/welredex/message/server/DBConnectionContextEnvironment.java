@@ -25,6 +25,7 @@ class DBConnectionContextEnvironment extends MLEnvironment {
             DBMSProperties.checkServerSchema(conn);
         } catch (SQLException sqlex) {
             getLogger().error(sqlex);
+            throw new Launcher.LauncherException(sqlex);
         }
         datasource = createDataSource(context);
     }
