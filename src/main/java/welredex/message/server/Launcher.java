@@ -131,8 +131,11 @@ public class Launcher implements MessageResources.Keys, GatewayParameterNames, S
       if (transmissionRulesFile != null) {
          try {
             FileReader reader = new FileReader(transmissionRulesFile);
-            mgr = new ExecutionManager(env, reader, connectors);
-            reader.close();
+            try {
+               mgr = new ExecutionManager(env, reader, connectors);
+            } finally {
+               reader.close();
+            }
             return;
             
          } catch (FileNotFoundException fnfe) {
@@ -171,8 +174,11 @@ public class Launcher implements MessageResources.Keys, GatewayParameterNames, S
        
          try {
             FileInputStream fis = new FileInputStream(serverPropsFile);
-            serverProps.load(fis);
-            fis.close();
+            try {
+               serverProps.load(fis);
+            } finally {
+               fis.close();
+            }
          
          } catch (FileNotFoundException fnfe) {
             throw new LauncherException(SERVER_PROPS_FILE_NOT_FOUND.toString(serverPropsFile));
@@ -315,8 +321,11 @@ public class Launcher implements MessageResources.Keys, GatewayParameterNames, S
       try {
          FileInputStream fis = new FileInputStream(connectorPropsFile);
          Properties props = new Properties();
-         props.load(fis);
-         fis.close();
+         try {
+            props.load(fis);
+         } finally {
+            fis.close();
+         }
          
          String address = props.getProperty("welredex.connector.address");
          if (address != null) {
