@@ -14,8 +14,11 @@ import welredex.objrepos.ObjectRepositoryException;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.xml.transform.sax.TransformerHandler;
 
@@ -106,7 +109,9 @@ public class MessageReportHelper extends ReportHelper implements MessageResource
         AttributesImpl atts, MessageBean[] messageBeans, boolean[] details, String description)
         throws SAXException, QAMessageException {
 
-        XMLHelper.tagData(contentHandler, "UTCDatetime", atts, new Date().toString());
+        SimpleDateFormat utcFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US);
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        XMLHelper.tagData(contentHandler, "UTCDatetime", atts, utcFormat.format(new Date()));
         XMLHelper.tagData(contentHandler, "statusDescription", atts, description);
         XMLHelper.tagData(contentHandler, "messageCount", atts, String.valueOf(messageBeans.length));
 
