@@ -79,14 +79,14 @@ public class MessageStagingRepositoryBean extends DBBeanRepository
                                                  String aCondition, Object[] aValues)
                                                  throws ObjectRepositoryException
   {
-    // the user name becomes a SQL string literal, so embedded quotes are doubled
+    // a non-null user name becomes a SQL string literal, so embedded quotes are doubled
     return addFromRepositoryByCondition(
             ((MessageBeanRepositoryBean)mainRepository).getUnderlyingReadRepository(),
             new String[]{"seqno", "msgid", "destination", "originator", "status", "statustime", "expires",
                          "priority", "props", "kind", "content", "contentsize", "mluser"},
             new String[]{"seqno", "msgid", "address", "originator", "'pending'", "statustime",
                          "expires", "priority", "props", "kind", "content", "contentsize",
-                         "'" + (user == null ? null : user.replace("'", "''")) + "'"},
+                         (user == null ? "null" : "'" + user.replace("'", "''") + "'")},
                          aCondition, aValues);
   }
 
