@@ -63,7 +63,7 @@ abstract class ReportHelper
       QATextMessage messageToClient = MAMessageFactory.INSTANCE.createTextMessage(msg);
       messageToClient.setAddress(to);
 
-      if (to.equals(serverClientName +"\\"+ "system"))
+      if (to.toString().equals(serverClientName +"\\"+ "system"))
       {
         messageToClient.setStringProperty("ias_ServerPassword", serverPwd);
       }
