@@ -130,17 +130,20 @@ class ServerContextEnvironment extends MLEnvironment
                         throws IOException
                     {
                         FileOutputStream os = new FileOutputStream(outputFile, true);
-                        os.write(b, offset, length);
-                        os.flush();
-                        os.close();
+                        try
+                        {
+                            os.write(b, offset, length);
+                            os.flush();
+                        }
+                        finally
+                        {
+                            os.close();
+                        }
                     }
 
                     public void write(int b) throws IOException
                     {
-                        FileOutputStream os = new FileOutputStream(outputFile, true);
-                        os.write(b);
-                        os.flush();
-                        os.close();
+                        write(new byte[] {(byte) b}, 0, 1);
                     }
 
                 };
