@@ -345,6 +345,8 @@ public class DatabaseSyncModel extends SyncModel
     public MappingDirection getMappingDirection(DTableName remoteTable, DTableName consolidatedTable)
     {
         TableMapping mappings[] = getTableMappings();
+        if (mappings == null)
+            return null;
         TableMapping mapping;
         for (int i = 0; i < mappings.length; i++)
         {
@@ -623,6 +625,7 @@ public class DatabaseSyncModel extends SyncModel
         if (_remoteSchema != null)
         {
             TableMapping[] tableMaps = getTableMappings();
+            if (tableMaps != null)
             for (TableMapping map : tableMaps)
             {
                 if (map.isValid(_remoteSchema) == false)
