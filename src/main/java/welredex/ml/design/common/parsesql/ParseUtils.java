@@ -44,7 +44,7 @@ public class ParseUtils
 	
 	/**
 	 * Returns a pattern that matches the given string literally.  Each
-	 * unescaped '\E' and a trailing backslash are escaped with a backslash,
+	 * '\E' and a trailing backslash are escaped with a backslash,
 	 * and the other parts of the string are enclosed between a \Q and \E.
 	 * 
 	 * @param unquoted The string to quote.
@@ -54,8 +54,8 @@ public class ParseUtils
 	public static String quotePattern(String unquoted)
 	{
 		StringBuffer buf = new StringBuffer();
-		// Matches an unescaped "\E", or a trailing backslash (group 1).
-		Pattern p = Pattern.compile("(?<!\\\\)\\\\E|(\\\\)$");
+		// Matches every "\E", or a trailing backslash (group 1).
+		Pattern p = Pattern.compile("\\\\E|(\\\\)$");
 		Matcher m = p.matcher(unquoted);
 		int end = 0;
 		
