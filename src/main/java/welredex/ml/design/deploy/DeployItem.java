@@ -82,11 +82,20 @@ public enum DeployItem implements PackageLogger {
         // The writer is flushed and closed even when generation fails, so that buffered output is
         // written out before the writer is released.
         Writer w = loc.newWriter (callback);
+        boolean generated = false;
         try {
             deployToWriter (settings, model, callback, w, allItems);
+            generated = true;
         } finally {
-            w.flush();
-            w.close();
+            try {
+                w.flush();
+            } catch (IOException e) {
+                if (generated) {
+                    throw e;
+                }
+            } finally {
+                w.close();
+            }
         }
     }
     
