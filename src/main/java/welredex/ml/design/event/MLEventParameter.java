@@ -71,7 +71,7 @@ public class MLEventParameter
         FILTERED_ROWS = new Int("filtered_rows");
         GENERATION_NUMBER = new IntInOut("generation_number");
         HASHED_USER_PASSWORD = new Binary20("hashed_user_password", true, false);
-        HASHED_NEW_PASSWORD = new Binary20("hashed_user_password", true, false);
+        HASHED_NEW_PASSWORD = new Binary20("hashed_new_password", true, false);
         LAST_DOWNLOAD = new Timestamp("last_download");
         LAST_UPLOAD = new Timestamp("last_upload");
         ML_USERNAME = new Varchar128("ml_username");
