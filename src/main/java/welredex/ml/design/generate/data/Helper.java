@@ -696,7 +696,7 @@ public class Helper extends DataCommon {
             DTable dtPriming, int iForEachRow, String strPreTriggerSQL, boolean hasEventTime) {
         return new TriggerDefinition(strName,  
                 iEvent, iTime, dtPriming, 
-                -1,
+                iForEachRow,
                  strPreTriggerSQL, hasEventTime);
     }
     /**
