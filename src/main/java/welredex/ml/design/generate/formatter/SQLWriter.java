@@ -118,6 +118,9 @@ public class SQLWriter extends Writer {
     // The comment terminator that is broken up with a space while inside a
     // comment.
     private char[] _commentEnd; 
+    // Characters of the comment terminator matched at the end of the last
+    // write, carried into a word that continues at the start of the next one.
+    private int _commentMatched;
     private String _delim;
     private boolean _eatWS; // eat white space after EATWS has been declared
     private SQLWriterEscapes _escapes;
@@ -204,22 +207,27 @@ public class SQLWriter extends Writer {
      * {@inheritDoc}
      */
     public synchronized void close() throws IOException {
+        if (this._writer == null) {
+            return;
+        }
         // Buffered input is formatted before the indent check, so INDENT and OUTDENT in the last
         // write are counted.
-        flushHelper();
+        try {
+            flushHelper();
 
-        // Unbalanced INDENT and OUTDENT make close fail, and the underlying writer is then left
-        // open.
-        if (this._indentLevel != 0) {
-            throw new IOException("Control characters expected!");
+            // Unbalanced INDENT and OUTDENT make close fail, after the underlying writer is
+            // closed.
+            if (this._indentLevel != 0) {
+                throw new IOException("Control characters expected!");
+            }
+        } finally {
+            this._writer.close();
+            // With these fields nulled, the writer must not be used after close.
+            this._sb = null; // garbage collect
+            this._writer = null;
+            this._delim = null;
+            this._escapes = null;
         }
-
-        this._writer.close();
-        // With these fields nulled, the writer must not be used after close.
-        this._sb = null; // garbage collect
-        this._writer = null;
-        this._delim = null;
-        this._escapes = null;
     }
 
     /**
@@ -266,7 +274,7 @@ public class SQLWriter extends Writer {
                 this._eatWS = false;
 
                 int start = idx;
-                int matched = 0;
+                int matched = (idx == 0) ? this._commentMatched : 0;
                 
                 while (true) {
                     if (ch == this._commentEnd[matched++]) {
@@ -279,7 +287,7 @@ public class SQLWriter extends Writer {
                             start = idx;
                         }
                     } else {
-                        matched = 0;
+                        matched = (ch == this._commentEnd[0]) ? 1 : 0;
                     }
                     // _escapeQuote is '\0' outside single quotes, so this only fires inside them.
                     // Each ' is then replaced by _replaceQuote, e.g. "''" one level deep.
@@ -305,6 +313,8 @@ public class SQLWriter extends Writer {
                         || ((ch = this._sb.charAt(idx)) <= ' ')) {
                         this._writer.write(this._sb.substring(start, idx));
                         this._lastNonWs = this._sb.charAt(idx - 1);
+                        this._commentMatched = (idx >= this._sb.length())
+                                ? matched : 0;
                         break;
                     }
                 } // end of loop to write non-whitespace characters.
@@ -313,6 +323,7 @@ public class SQLWriter extends Writer {
             // This is not an else: a word that stopped on white space or a control falls through
             // here with idx on that character.
             if (ch <= ' ') {
+                this._commentMatched = 0;
                 switch (ch) {
                 case (' '): 
                 case ('\t'): 
@@ -457,9 +468,17 @@ public class SQLWriter extends Writer {
                         break;
                     case (REALTAB):
                         Arrays.fill(this._tabs, '\t');
+                        if (this._commentLevel >= 0) {
+                            System.arraycopy(STAR, 0, this._tabs,
+                                    this._commentLevel, STAR.length);
+                        }
                         break;
                     case (SPACETAB):
                         Arrays.fill(this._tabs, ' ');
+                        if (this._commentLevel >= 0) {
+                            System.arraycopy(STAR, 0, this._tabs,
+                                    this._commentLevel, STAR.length);
+                        }
                         break;
                     case (EATWS):
                         // Also keeps dropping white space and CRLFs until the next word.
@@ -485,7 +504,8 @@ public class SQLWriter extends Writer {
                             // Change the '*'s back to tabs.
                             Arrays.fill(this._tabs, this._commentLevel,
                                         this._commentLevel + STAR.length,
-                                        '\t');
+                                        this._tabs[(this._commentLevel == 0)
+                                                   ? STAR.length : 0]);
                             this._commentLevel = -1;
                             this._commentEnd = NULL_CHAR_ARRAY;
                         }
