@@ -74,10 +74,10 @@ public class StatusPassthruCallback
         {
             Class<? extends StatusReport> suspect = i.next();
             
-            // This is true when a recorded kind is the queried kind or a supertype of it. Having
-            // recorded a base class answers true for a subclass query; having recorded only a
-            // subclass answers false for its base class.
-            if(suspect.isAssignableFrom(kind))
+            // This is true when a recorded kind is the queried kind or a subtype of it. Having
+            // recorded a subclass answers true for a base class query; having recorded only a
+            // base class answers false for its subclass.
+            if(kind.isAssignableFrom(suspect))
             {
                 return true;
             }
@@ -106,7 +106,7 @@ public class StatusPassthruCallback
             
             // This uses the same assignability rule as sawStatusReportType, applied to the
             // recorded response classes.
-            if(suspect.isAssignableFrom(response))
+            if(response.isAssignableFrom(suspect))
             {
                 return true;
             }
