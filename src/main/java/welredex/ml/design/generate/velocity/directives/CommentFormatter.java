@@ -152,7 +152,12 @@ public class CommentFormatter
 							// A newline ends the current line; continue with
 							// the token following it.
 						
+							boolean wasReturn = token.equals("\r");
 							token = tokens.nextToken();
+							if (wasReturn && token.equals("\n"))
+							{
+								token = tokens.nextToken();
+							}
 							afterNewline = true;
 						}
 		
