@@ -131,9 +131,9 @@ public abstract class MobiLinkDirective extends Directive implements PackageLogg
       if (isValidNumArgs(numArgs))
          return;
       
-      // Only zero gets the singular form, e.g. "cannot take 0 argument." versus "cannot take 3
+      // Only one gets the singular form, e.g. "cannot take 1 argument." versus "cannot take 3
       // arguments.".
-      handleMessage(context, Priority.ERROR, "The " + getName() + " directive cannot take " + numArgs + (0 == numArgs ? " argument." : " arguments.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
+      handleMessage(context, Priority.ERROR, "The " + getName() + " directive cannot take " + numArgs + (1 == numArgs ? " argument." : " arguments.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
    }
    
    /**
