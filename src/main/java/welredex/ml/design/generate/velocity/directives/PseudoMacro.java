@@ -109,7 +109,7 @@ public class PseudoMacro extends MobiLinkDirective
       // and is checked as 2 arguments.
       if (false == isValidNumArgs(numArgs - 1))
       {
-         handleMessage(context, Priority.ERROR, "The " + getName() + " directive cannot take " + numArgs + " arguments."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
+         handleMessage(context, Priority.ERROR, "The " + getName() + " directive cannot take " + (numArgs - 1) + " arguments."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
          return false;
       }
          
