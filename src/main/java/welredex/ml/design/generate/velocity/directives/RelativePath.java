@@ -86,7 +86,7 @@ public class RelativePath extends MobiLinkDirective
       }
   
       // Remove common parts that are at the top of the stacks
-      while (false == fromStack.isEmpty() && false == toStack.isEmpty() && fromStack.peek().equals(toStack.peek()))
+      while (1 < fromStack.size() && false == toStack.isEmpty() && fromStack.peek().equals(toStack.peek()))
       {
          // Drops the shared ancestors. For C:\work\project1\build.sql and C:\work\project2\output
          // this removes C:\ and C:\work.
@@ -114,7 +114,9 @@ public class RelativePath extends MobiLinkDirective
       // Now everything ancestral to the common parent is accounted for, 
       // every file component in the *to* path can be appended (in order)
       // to the path that we're constructing
-      while (true)
+      if (toStack.isEmpty())
+         sb.append('.');
+      while (false == toStack.isEmpty())
       {
          // Remaining 'to' components come off parent-first. [project2, output] gives
          // "project2\output", and the last one gets no separator.
