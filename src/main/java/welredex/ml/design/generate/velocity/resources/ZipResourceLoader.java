@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Vector;
 import java.util.zip.ZipEntry;
@@ -131,8 +132,18 @@ public class ZipResourceLoader extends ResourceLoaderImpl
 	 */
 	private void unloadZip(String path)
 	{
-		ZipFileWrapper wrapper = (ZipFileWrapper) _cacheZips.remove(path);
-		if (wrapper != null) wrapper.close();		
+		ZipFileWrapper wrapper = null;
+		synchronized (this) {
+			for (Iterator<Map.Entry<ZipEntry,ZipFileWrapper>> it = _cacheZips.entrySet().iterator(); it.hasNext(); ) {
+				ZipFileWrapper w = it.next().getValue();
+				if (path.equals(w._path)) { wrapper = w; it.remove(); }
+			}
+			if (wrapper == null) return;
+			for (Iterator<ZipEntry> it = _cacheEntries.values().iterator(); it.hasNext(); ) {
+				if (!_cacheZips.containsKey(it.next())) it.remove();
+			}
+		}
+		wrapper.close();
 	}
 
 	
@@ -327,6 +338,10 @@ public class ZipResourceLoader extends ResourceLoaderImpl
 		 * </pre>
 		 */
 		private String _pathInFile;
+		/**
+		 * Path as configured, used to find this wrapper when it is unloaded.
+		 */
+		private String _path;
 		
 		/**
 		 * Sets up a new ZipFileWrapper, which pre-loads some
@@ -340,15 +355,16 @@ public class ZipResourceLoader extends ResourceLoaderImpl
 		protected ZipFileWrapper(String path) 
 		{
 			// setup the paths 
+			_path = path;
 			int index = path.indexOf("!/");
-			if (index == -1) index = path.length() - 2;
+			if (index == -1) index = path.length();
 			// Splits on the first "!/". For example, "lib/util.jar!/locators" gives pathToFile
 			// "lib/util.jar" and pathInFile "locators".
 			_pathToFile = path.substring(0, index);
-			_pathInFile = path.substring(index+2);
+			_pathInFile = path.substring(Math.min(index+2, path.length()));
 			// The trailing "/" makes the prefix test in getEntries match whole directory names
 			// only. With "loc/", an entry under "locators/" does not match.
-			if (!_pathInFile.endsWith("/")) _pathInFile += "/";
+			if (_pathInFile.length() > 0 && !_pathInFile.endsWith("/")) _pathInFile += "/";
 			
 			// init up this wrapper
 			init();
