@@ -57,11 +57,11 @@ public abstract class FileLocator implements PackageLogger
 		        // Each element's toString() must name a class with an accessible no-argument
 		        // constructor. Load and instantiation failures are logged and skipped, so the
 		        // result may be shorter than the list.
-		        FileLocator locator = (FileLocator) Class.forName(o.toString()).newInstance();
+		        Object locator = Class.forName(o.toString()).newInstance();
         
 		        // special handling for the FileLocator type
 		        if (locator instanceof FileLocator) {
-			        locators.add(locator);
+			        locators.add((FileLocator) locator);
 		        } else {
 		        	logger.error("Class '" + o + "' does not implement the FileLocator interface.");
 		        }
