@@ -299,6 +299,7 @@ public class PColumnMetaData
 		sb.append(",radix="); sb.append(this._radix);
 		sb.append(",nullable="); sb.append(this._nullable);
 		sb.append(",remarks="); sb.append(this._remarks);
+		sb.append(']');
 		return sb.toString();
 	}
 }
