@@ -687,10 +687,10 @@ public class SchemaLoader {
 		
 	    
 	    if (_callback != null) {
-		// Computed before tableIndex is incremented, so with 4 tables progress goes 0.0, 0.25,
-		// 0.5, 0.75 and never reaches 1.0. The loop runs only for a non-empty list, so the divisor
+		// Computed before tableIndex is incremented, so tableIndex + 1 tables are complete; with 4
+		// tables progress goes 0.25, 0.5, 0.75, 1.0. The loop runs only for a non-empty list, so the divisor
 		// is never 0.
-		double percent = tableIndex / ((double) tablesMetaData.size());
+		double percent = (tableIndex + 1) / ((double) tablesMetaData.size());
 		_callback.setProgress(percent);
 		_callback.loadedTable(tables[tableIndex]);
 		// Checked after the table is reported, so the listener has already received the last
