@@ -93,6 +93,10 @@ public abstract class TriggerMetaData extends FullTableName.AbstractFullTableNam
             events |= UPDATE;
         }
 
+        if (_selectPattern.matcher(event).find()) {
+            events |= SELECT;
+        }
+
         return events;
     }
 
