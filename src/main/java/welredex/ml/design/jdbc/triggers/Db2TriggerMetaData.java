@@ -62,9 +62,9 @@ public class Db2TriggerMetaData extends TriggerMetaData {
         protected NonKeyWordState(CharSequence sql, ParseState[] next) {
             super(_db2Comments, new ParseUtils.Quoted(sql), sql, next);
             final StringBuilder nextRegex = new StringBuilder(getMatcher().pattern().pattern());
-            // Adds every keyword except the last (the lookahead) as a capturing group after the
-            // base pattern's groups.
-            for (int i = 0; i < _keyWords.length - 1; i++) {
+            // Adds one keyword per transition entry from MODE on as a capturing group after the
+            // base pattern's groups, so only KeyWordState gets the last one (the lookahead).
+            for (int i = 0; i < next.length - MODE; i++) {
                 nextRegex.append("|(").append(_keyWords[i]).append(')');
             }
             _nextMatcher = Pattern.compile(nextRegex.toString(), Pattern.CASE_INSENSITIVE).matcher(sql);
@@ -98,12 +98,12 @@ public class Db2TriggerMetaData extends TriggerMetaData {
     private static class KeyWordState extends NonKeyWordState {
         public KeyWordState(CharSequence sql, NonKeyWordState endState) {
             super(sql, new ParseState[NONSPACE + 1]);
-            // Entries MODE to CLOSE point back to this state, except index NONSPACE - 1, which
-            // returns to endState.
+            // Entries MODE to CLOSE point back to this state, and index NONSPACE returns to
+            // endState.
             for (int i = MODE; i < NONSPACE; i++) {
                 _transitions[i] = this;
             }
-            _transitions[NONSPACE - 1] = endState;
+            _transitions[NONSPACE] = endState;
         }
 
         public int transition(ParseMachine parser, ParseState state, int group, int endMax) {
@@ -111,6 +111,7 @@ public class Db2TriggerMetaData extends TriggerMetaData {
             int end = state.getMatcher().end(group);
             int lastState = d._state;
             d._state = group;
+            parser._nextState = this;
             switch (group) {
             case COMMENT:
                 d._last = end;
@@ -139,6 +140,8 @@ public class Db2TriggerMetaData extends TriggerMetaData {
             case CLOSE:
                 if (d._parenCount > 0) {
                     --d._parenCount;
+                } else {
+                    break;
                 }
 
                 // When the depth returns to 0, the text up to this ')' becomes the WHEN clause. It
