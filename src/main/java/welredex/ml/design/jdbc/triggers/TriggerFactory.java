@@ -24,21 +24,23 @@ public abstract class TriggerFactory {
      */
     public static TriggerFactory factoryFor(DatabaseKind dk) {
         // Built on the first call; later calls reuse the same table.
-        if (_factories == null) {
+        TriggerFactory[] f = _factories;
+        if (f == null) {
             // One slot per database kind, indexed by ordinal. A kind given no factory below stays
             // null, so factoryFor returns null for it.
-            _factories = new TriggerFactory[DatabaseKind.numberDatabaseKinds()];
-            _factories[DatabaseKind.ASA.getOrdinal()] = AsaTriggerFactory.INSTANCE;
-            _factories[DatabaseKind.DB2.getOrdinal()] = Db2TriggerFactory.INSTANCE;
-            _factories[DatabaseKind.ORA.getOrdinal()] = OraTriggerFactory.INSTANCE;
-            _factories[DatabaseKind.MSS.getOrdinal()] = MssTriggerFactory.INSTANCE;
-            _factories[DatabaseKind.ASE.getOrdinal()] = AseTriggerFactory.INSTANCE;
+            f = new TriggerFactory[DatabaseKind.numberDatabaseKinds()];
+            f[DatabaseKind.ASA.getOrdinal()] = AsaTriggerFactory.INSTANCE;
+            f[DatabaseKind.DB2.getOrdinal()] = Db2TriggerFactory.INSTANCE;
+            f[DatabaseKind.ORA.getOrdinal()] = OraTriggerFactory.INSTANCE;
+            f[DatabaseKind.MSS.getOrdinal()] = MssTriggerFactory.INSTANCE;
+            f[DatabaseKind.ASE.getOrdinal()] = AseTriggerFactory.INSTANCE;
+            _factories = f;
         }
         int o = dk.getOrdinal();
         // An ordinal outside the table yields null rather than an exception; dk itself must not be
         // null.
-        if ((o < 0) || (o >= _factories.length)) return null;
-        return _factories[o];
+        if ((o < 0) || (o >= f.length)) return null;
+        return f[o];
     }
 
     /**
@@ -53,5 +55,5 @@ public abstract class TriggerFactory {
 		     String trigger)
 	throws SQLException;
 
-    private static TriggerFactory[] _factories = null; 
+    private static volatile TriggerFactory[] _factories = null; 
 }
