@@ -13,6 +13,7 @@ import welredex.ml.design.schema.DTableReference;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -321,7 +322,7 @@ public class TableMapping extends XMLObjectImpl {
 		hashCode = ObjectHelper.hashCode(hashCode, _cTable);
 		hashCode = ObjectHelper.hashCode(hashCode, _direction);
 		hashCode = ObjectHelper.hashCode(hashCode, _syncSettings);
-		hashCode = ObjectHelper.hashCode(hashCode, _mappings);
+		hashCode = ObjectHelper.hashCode(hashCode, new HashSet<ColumnMapping>(_mappings));
 
 		return hashCode;
 	}
@@ -503,12 +504,12 @@ public class TableMapping extends XMLObjectImpl {
 		// revalidate flag.
 		_statusList = new ArrayList<TableMappingStatus>();
 		_revalidate = false;
-		DTable rTable = rSchema.findTable(getRemoteTable());
+		DTable rTable = getRemoteTable() != null ? rSchema.findTable(getRemoteTable()) : null;
 		boolean result = true;
 
 		// make sure remote table specified by this table mapping is valid
 		if (rTable == null) {
-			addStatus("TABLEMAPPING_INVALID_REMOTE_TABLE", getRemoteTable().getTableName());
+			addStatus("TABLEMAPPING_INVALID_REMOTE_TABLE", getRemoteTable() == null ? null : getRemoteTable().getTableName());
 			return false;
 		}
 
