@@ -94,7 +94,7 @@ public class DColumnMarshaller extends XMLMarshallerImpl
             {
                 String message = ResourceSupport.format(
                         ResourceSupport.getString("TABLEMAPPING_COLUMN_TYPE_CONVERSION_ERROR"),
-                        in.getAttr(Tags.COLUMN), columnName);
+                        columnName, null);
                 throw new RuntimeException(message, e);
             }    
         }
