@@ -503,6 +503,9 @@ public abstract class DTableImpl
         // Set only when a removed column was a primary key; only then is _pkeys rebuilt.
         boolean pkeyDetected = false;
         Factory factory = getFactory();
+        if (findColumn(name, caseSensitive) == null) {
+            return;
+        }
         DColumn[] columns = _columns;
 
         // The new array is sized for exactly one removal, so the name must match exactly one
