@@ -85,9 +85,9 @@ public abstract class DTypeImpl extends DObjectImpl implements DType {
   public DType getULEquivalent() throws JDBCUnknownTypeException {
   	DType asaType = getASAEquivalent();
   	String name = asaType.getTypeName();
-  	if (name.equals("nchar"))
+  	if ("nchar".equals(name))
   		return null;  // Ignore.
-  	if (name.equals("nvarchar")) {
+  	if ("nvarchar".equals(name)) {
   		return null;  // Ignore.
   	}
   	return this;
