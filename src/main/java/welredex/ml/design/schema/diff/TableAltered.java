@@ -47,9 +47,9 @@ public class TableAltered extends TableChanged
 		else
 			msg = "Unknown table added";
 		out.println(msg);
-		// Nested column operations are printed only when the pattern was found and both tables are
+		// Nested column operations are printed only when both tables are
 		// set. They are indented one level, and increment and decrement must stay paired.
-		if ((pattern != null) && (origtab != null) && (newtab != null))
+		if ((origtab != null) && (newtab != null))
 		{
 			out.increment();
 			for (TableOperation op : _changes)
