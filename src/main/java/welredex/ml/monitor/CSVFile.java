@@ -239,7 +239,8 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
                     return;
                 }
             } catch (java.io.IOException x) {
-                // ignored here; the row is read below
+                listener.statusFailed(rc.getMLString("31"));
+                return;
             }
             st.pushBack();
 
