@@ -187,7 +187,7 @@ class ChartPane extends MoveToScrollPane implements SyncSessionList, ComponentLi
 	}
 
 	if (_list != null) {
-	    int rowHeight =  _chartInfo.rowHeight;
+	    int rowHeight =  chartUI.getRowMinHeight();
 
 	    if (_previousRowHeight != rowHeight){
 
