@@ -2,6 +2,7 @@ package welredex.ml.monitor;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics;
 import java.awt.SystemColor;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
@@ -459,12 +460,18 @@ class ChildWindowManager
 	    if (!od.isEmbedded())
 		od.display();
 	    // Force the components to paint themselves now.
-	    _mainWindow.paintAll(_mainWindow.getGraphics());
+	    Graphics gr = _mainWindow.getGraphics();
+	    _mainWindow.paintAll(gr);
+	    if (gr != null)
+		gr.dispose();
 	    od.setData(_status);
 	}
 	else {
 	    layoutChildren();
-	    _mainWindow.paintAll(_mainWindow.getGraphics());
+	    Graphics gr = _mainWindow.getGraphics();
+	    _mainWindow.paintAll(gr);
+	    if (gr != null)
+		gr.dispose();
 	}
     }
 
@@ -473,7 +480,8 @@ class ChildWindowManager
     {
 	OverviewDisplay	od = _overviewDisplay;
 
-	writeSplitLocations();
+	if (_splitter3 != null)
+	    writeSplitLocations();
 	if (od != null) {
 	    if (c != null) {
 		od.stopListeningToScrolls(c);
@@ -827,7 +835,7 @@ class ChildWindowManager
 	    long siEndTime = si.getEndTime();
 	    if (siEndTime != timestamp) {
 		int idx = lastIndex - 1;
-		while ((idx > 0) && (siEndTime > timestamp)) {
+		while ((idx >= 0) && (siEndTime > timestamp)) {
 		    si = (SampleInterval)intervals.get(idx);
 		    --idx;
 		    siEndTime = si.getEndTime();
