@@ -305,7 +305,7 @@ extends AbstractList
         // when it holds more elements than the new max size allows.
         if( _data.length < _maxSize )
         {
-            if( size() > maxSize ) 
+            if( size() > maxSize || _nextIndex >= maxSize ) 
                 resize( maxSize );
         }
         else
@@ -466,7 +466,7 @@ extends AbstractList
         int x1 = indexToInternal( size() - 1 );
         int x2 = indexToInternal( size() - firstValid );
                 
-        if( x2 < x1 )
+        if( x2 <= x1 )
             System.arraycopy( oldArray, x2, newArray, 0, firstValid );
         else
         {
@@ -488,12 +488,11 @@ extends AbstractList
     
     private void ensureCapacity()
     {
-        int len = size();
+        int len = _data.length;
      
-        // If nextIndex < size() it means we're still using lag space.
-        // Resize the array if there is more room to occupy.
+        // If nextIndex has reached the end of the data array, resize
+        // the array if there is more room to occupy.
         if( _nextIndex == len && 
-            len == _data.length && 
             _data.length < _maxSize )
         {
             Object[] newMap = 
