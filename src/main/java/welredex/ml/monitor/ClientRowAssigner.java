@@ -89,6 +89,12 @@ implements RowAssigner
         String client = ss.getClient();
         Integer rv = (Integer)_clientRows.get( client );
 
+        // A known client may arrive with different letter case.
+        if( rv == null && _clients.contains( client ) )
+        {
+            rv = (Integer)_clientRows.get( _clients.ceiling( client ) );
+        }
+
         // If we haven't seen this client before, add it.
         if( rv == null )
         {
