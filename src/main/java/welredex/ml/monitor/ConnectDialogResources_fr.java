@@ -31,7 +31,7 @@ public class ConnectDialogResources_fr extends Resources implements IConnectDial
         {"54",                 "Une erreur est survenue lors de la lecture du r\u00e9sultat d''authentification.\nLe socket a peut-\u00eatre d\u00e9clench\u00e9 une temporisation si le serveur MobiLink \u00e9tait occup\u00e9.\n(valeur renvoy\u00e9e={0})"},
         {"55",                 "Une erreur d'E/S est survenue lors de la r\u00e9ception du r\u00e9sultat d'authentification."},
         {"52",                 "Nom ou mot de passe utilisateur incorrect.\n(\u00e9tat_auth={0})"},
-        {"53",                 "Le serveur MobiLink est d\u00e9j\u00e0 en cours de surveillance \u00e0 partir d'un autre emplacement.\n(\u00e9tat_auth={0})"},
+        {"53",                 "Le serveur MobiLink est d\u00e9j\u00e0 en cours de surveillance \u00e0 partir d''un autre emplacement.\n(\u00e9tat_auth={0})"},
         {"60",                 "Une erreur est survenue lors de la connexion au serveur MobiLink :\n{0}"        },
         };
       
