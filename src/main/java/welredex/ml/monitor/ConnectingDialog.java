@@ -125,9 +125,13 @@ class ConnectingDialog extends SybModalDialog implements Runnable {
             setVisible( false );
         }
         else {
-            _client.run();
-            _done = true;
-            SwingUtilities.invokeLater( this );
+            try {
+                _client.run();
+            }
+            finally {
+                _done = true;
+                SwingUtilities.invokeLater( this );
+            }
         }
     }
 
