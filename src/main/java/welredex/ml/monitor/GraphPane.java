@@ -175,6 +175,10 @@ class GraphPane extends MoveToScrollPane implements ComponentListener {
          */
         setHorizontalScrollBar(new JScrollBar());
         _chart.removeComponentListener(this);
+        VChartRuler vChartRuler = _chart.getVRuler();
+        if (vChartRuler != null) {
+            vChartRuler.removeComponentListener(this);
+        }
         getHorizontalScrollBar().removeComponentListener(this);
         removeComponentListener(this);
     }
