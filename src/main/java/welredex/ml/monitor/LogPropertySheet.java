@@ -173,7 +173,7 @@ class LogPropertySheet extends PropertySheet implements ILogPropertyResources
         result.add(sep, gbc);
         
         //   Vertical blank filler
-        gbc.gridy = savedGridy++;
+        gbc.gridy = ++savedGridy;
         gbc.gridheight = GridBagConstraints.REMAINDER;
         gbc.weighty = 1.0;
         gbc.fill = GridBagConstraints.BOTH;
