@@ -400,6 +400,8 @@ class MainWindow extends JFrame
             if (_stream == null)
                 throw new ConnectException(_resBundle.getMLString("70"));
             _stream.openConnection();
+        } catch (ConnectException ex) {
+            throw ex;
         } catch (Exception ex) {
             throw new ConnectException(_resBundle.getMLString("71"));	// transport-level failure
         }
@@ -614,7 +616,8 @@ class MainWindow extends JFrame
                 if(doSave)
                     actionPerformed(null); // save the data
                 
-                _autoSaveStream.close();
+                if (_autoSaveStream != null)
+                    _autoSaveStream.close();
             } catch (IOException ex) {
                 MessageBox.showError(this, _resBundle.getMLString("50"));
             }
@@ -1297,6 +1300,10 @@ class MainWindow extends JFrame
             } catch (SQLException ex) {
                 MessageBox.showError(this,
                     rbundle.getFormattedString("80", ex.getLocalizedMessage()));
+                try {
+                    conn.close();
+                } catch (SQLException e) {
+                }
             }
         }
     }
