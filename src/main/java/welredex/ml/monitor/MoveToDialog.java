@@ -210,10 +210,10 @@ class MoveToDialog extends BaseDialog implements IMoveToDialogResources
         }
         
         // Get the duration.
-        int durationInt;
+        long durationInt;
         try 
         {
-            durationInt = Integer.valueOf( durationStr );
+            durationInt = Long.parseLong( durationStr );
         }
         catch ( NumberFormatException e ) 
         {
