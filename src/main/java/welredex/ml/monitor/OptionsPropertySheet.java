@@ -213,8 +213,10 @@ boolean onOK()
  */
 void onApply()
 {
-    onOK();
-    setChanged( false );
+    if ( onOK() )
+    {
+        setChanged( false );
+    }
 }
 
 /**
@@ -693,7 +695,7 @@ implements ActionListener
             String path = selected.getAbsolutePath();
 
             // Add the default extension if none was given.
-            if ( path.indexOf( '.' ) == -1 )
+            if ( selected.getName().indexOf( '.' ) == -1 )
             {
                 path = path.concat( ".mlm" );
             }
@@ -3356,7 +3358,7 @@ implements ActionListener, ListSelectionListener, MouseListener
             _usedModel.addElement( name );
 
             // Remove the corresponding widths that we save.
-            _columnWidths.remove( new Integer( i ) );
+            _columnWidths.remove( new Integer( _colNames.getId( name ) ) );
         }
     }
 
