@@ -51,7 +51,7 @@ public class OptionsResources_fr extends Resources implements IOptionsResources
             { "89"  , "&Enregistrer toutes les"                                  },
             { "92"  , "&Remplacer les anciennes synchronisations par les nouvelles"},
             { "95" , "In&vite de connexion au démarrage"                         },
-            { "133" , "La durée d'analyse maximale doit être d'au moins {0} secondes."},
+            { "133" , "La durée d''analyse maximale doit être d''au moins {0} secondes."},
             { "134" , "&Durée d'analyse maximale :"                              },
             { "101" , "Tableau"								  },
             { "102" , "Colonnes &masquées :"				  },
