@@ -273,11 +273,13 @@ class OverviewPane extends javax.swing.JComponent
         if ( e.getSource() == _hScrollbar ) {
             setOverviewHorizontal(vis, value, max);
             if (rect.y < 0) {
+                g.dispose();
                 return;
             }
         } else {
             setOverviewVertical(vis, value, max);
             if (rect.x < 0 ) {
+                g.dispose();
                 return;
             }
         }
@@ -286,6 +288,7 @@ class OverviewPane extends javax.swing.JComponent
         if (!_dragging && !_isAdjusting) {
             drawCurrentPosition(g, rect);
         }
+        g.dispose();
     }  // adjustmentValueChanged
 
     // implement MouseListener
@@ -338,6 +341,7 @@ class OverviewPane extends javax.swing.JComponent
                 _dragging = false;
             }
         }
+        g.dispose();
     }  // mouseReleased
 
     public void mouseEntered(java.awt.event.MouseEvent arg) { }
@@ -394,6 +398,7 @@ class OverviewPane extends javax.swing.JComponent
         calcOverviewRect(_selectOrigin.x, _selectOrigin.y, endX, endY);
 
         drawCurrentPosition(g, _overviewRect);
+        g.dispose();
     }  // mouseDragged
 
 
@@ -477,7 +482,8 @@ class OverviewPane extends javax.swing.JComponent
         _isAdjusting = false;
 
         // last, put new rectangle in place.
-        drawCurrentPosition(getGraphics(), _overviewRect);
+        drawCurrentPosition(g, _overviewRect);
+        g.dispose();
     }  // setNewLocation
 
     void updateHeights() {
