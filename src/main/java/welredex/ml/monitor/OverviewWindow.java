@@ -45,6 +45,7 @@ class OverviewWindow extends javax.swing.JDialog implements OverviewDisplay {
 
         if ( _chart != null ) {
             _overviewControl.startListeningToScrolls(_chart, _graph);
+            _chart = null;
         }
 
         contentPane.add(_overviewControl, java.awt.BorderLayout.CENTER);
