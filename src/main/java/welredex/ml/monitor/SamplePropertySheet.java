@@ -83,6 +83,10 @@ class SamplePropertySheet extends PropertySheet
 				sheet = (SamplePropertySheet)propSheetList.get(i);
 				if (sheet.sample == curSample)
 				{
+					sheet._range = range;
+					int		idx = sheet._tabbedPane.indexOfComponent(sheet._rangePanel);
+					sheet._rangePanel = sheet.getCumulativePage();
+					sheet._tabbedPane.setComponentAt(idx, sheet._rangePanel);
 						// reset table containing cumulative range statistics
 					((RangeStatsTableModel)sheet._rangeTable.getModel()).setStats(null);
 					sheet._calcButton.setEnabled(true);
