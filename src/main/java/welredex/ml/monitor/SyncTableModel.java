@@ -50,6 +50,7 @@ class SyncTableModel extends AbstractTableModel
                 if(session.getWatch() != null)
                 {
                     _data.add(session);
+                    session.addSyncSessionListener(this);
                 }
             }
         }
@@ -93,6 +94,10 @@ class SyncTableModel extends AbstractTableModel
     {
         if(_data!=null)
         {
+            for(int i = 0; i < _data.size(); i++)
+            {
+                ((SyncSession)_data.get(i)).removeSyncSessionListener(this);
+            }
             _data.clear();
             _changed = true;
         }
@@ -227,7 +232,7 @@ class SyncTableModel extends AbstractTableModel
             if(duration==-2L ||
                duration==-1L)
             {
-                value = new Integer(0);
+                value = new Float(0.0F);
             }
             else
             {
