@@ -265,7 +265,7 @@ class Watch
             if (cond instanceof ActiveCondition)
             {
                 ActiveCondition bCond = (ActiveCondition)cond;
-                return ((bCond._value == _value) || (bCond._op != _op));
+                return ((bCond._value == _value) && (bCond._op == _op));
             }
             else
                 return false;
@@ -307,7 +307,7 @@ class Watch
             if (cond instanceof CompletedCondition)
             {
                 CompletedCondition bCond = (CompletedCondition)cond;
-                return ((bCond._value == _value) || (bCond._op != _op));
+                return ((bCond._value == _value) && (bCond._op == _op));
             }
             else
                 return false;
