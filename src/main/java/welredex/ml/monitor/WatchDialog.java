@@ -669,7 +669,7 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 			_conditionModel.remove (row);
 			if (row < _tableConditions.getRowCount ())
 			{
-				_tableConditions.changeSelection (row, row, false, false);
+				_tableConditions.changeSelection (row, 0, false, false);
 			}
 		}
 		else
