@@ -230,6 +230,9 @@ class WorkerView
 	////////////////////////////////////////////////////////////////////////////
 	public void mouseClicked( MouseEvent event )
 	{
+		// clicks are handled from mouseReleased
+		if ( event.getID() == MouseEvent.MOUSE_CLICKED )
+			return;
 		final Component comp = event.getComponent();
 		
 		if ( comp instanceof SyncPanel )
