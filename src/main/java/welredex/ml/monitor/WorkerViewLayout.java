@@ -19,7 +19,7 @@ class WorkerViewLayout implements LayoutManager2
 		{
 			SyncPanel svc1 = (SyncPanel) obj1;
 			SyncPanel svc2 = (SyncPanel) obj2;
-			int cmp = (int) (svc1.syncSession.getStartTime() - svc2.syncSession.getStartTime());
+			int cmp = Long.compare( svc1.syncSession.getStartTime(), svc2.syncSession.getStartTime() );
 			if( cmp == 0 )
 				cmp = svc1.syncSession.getId() - svc2.syncSession.getId();
 			return cmp;
