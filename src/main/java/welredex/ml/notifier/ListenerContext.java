@@ -125,8 +125,9 @@ public class ListenerContext implements UserListener {
             // its native side, so one context per device stays mapped.
             ListenerContext oldvalue = _manager.put(_deviceName, this);
             log("Map address: '" + _deviceName + "' -> '" + toString());
-            if (oldvalue != null) {
+            if (oldvalue != null && oldvalue != this) {
                oldvalue.closeNativeSide();
+               oldvalue._deviceName = null;
             }
             _logPrefix  = "ListenerContext(" + _mluser + "," + _deviceName + "): ";
             
