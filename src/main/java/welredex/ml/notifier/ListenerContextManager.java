@@ -37,6 +37,14 @@ public class ListenerContextManager extends ManagedObject {
       setName("Internal");
       // recover also calls init as its reconnect step. A null connection throws, and recover then
       // retries.
+      if (_dbconn != null) {
+         try {
+            _dbconn.close();
+         }
+         catch (final Exception e) {
+            e.printStackTrace();
+         }
+      }
       _dbconn = (IConnection)getServerContext().makeConnection();
       if (_dbconn == null) {
          throw new Exception(IResource.getString("DB_CONN_FAILED"));
@@ -51,6 +59,7 @@ public class ListenerContextManager extends ManagedObject {
    public void fini() {
       // Set first so a recover loop in progress stops at its next pass.
       _shutdown = true;
+      synchronized (_connLock) {
       try {
          if (_dbconn != null) {
             _dbconn.close();
@@ -61,6 +70,7 @@ public class ListenerContextManager extends ManagedObject {
       }
       catch (final Exception e) {
          e.printStackTrace();
+      }
       }
    }
 
@@ -230,7 +240,10 @@ public class ListenerContextManager extends ManagedObject {
          if (_shutdown) return false;
          ++iterations;
          try {
-            init();
+            synchronized (_connLock) {
+               if (_shutdown) return false;
+               init();
+            }
             return true;
          }
        catch (final Exception ex) {
@@ -241,6 +254,7 @@ public class ListenerContextManager extends ManagedObject {
             }
           catch (final Exception e) {
                e.printStackTrace();
+               Thread.currentThread().interrupt();
                // still nothing we can do.
                return false;
             }
@@ -269,6 +283,7 @@ public class ListenerContextManager extends ManagedObject {
       Collections.synchronizedMap(new HashMap() );
    private Map _recipientDeviceMap =
       Collections.synchronizedMap(new HashMap() );
-   private boolean _shutdown = false;
+   private volatile boolean _shutdown = false;
+   private final Object _connLock = new Object();
    private boolean _autoCommit;
 } // end of ListenerContextManager
