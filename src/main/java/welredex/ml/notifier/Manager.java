@@ -35,8 +35,12 @@ public final class Manager implements ShutdownListener {
       final String file = System.getProperty(CONFIG_PROPERTY);
       final InputStream in = file != null ? new FileInputStream(file)
                                           : Manager.class.getResourceAsStream("notifier.properties");
-      all.load(in);
-      in.close();
+      try {
+         all.load(in);
+      }
+      finally {
+         in.close();
+      }
       _verbosity = Integer.parseInt(all.getProperty(VERBOSITY_TAG, "1"));
 
       final Map objects = new LinkedHashMap();
@@ -47,7 +51,7 @@ public final class Manager implements ShutdownListener {
          if (!m.matches()) {
             continue;
          }
-         ManagedObject o = (ManagedObject) objects.get(m.group(2));
+         ManagedObject o = (ManagedObject) objects.get(m.group(1) + "(" + m.group(2) + ")");
          if (o == null) {
             o = (ManagedObject) Class.forName(Manager.class.getPackage().getName() + "." + m.group(1))
                .getDeclaredConstructor().newInstance();
@@ -55,7 +59,7 @@ public final class Manager implements ShutdownListener {
             o.setProperties(new Properties());
             o.setServerContext(_sc);
             o.setManager(this);
-            objects.put(m.group(2), o);
+            objects.put(m.group(1) + "(" + m.group(2) + ")", o);
          }
          o.getProperties().setProperty(m.group(3), all.getProperty(key));
       }
