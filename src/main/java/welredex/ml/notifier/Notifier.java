@@ -186,8 +186,11 @@ public final class Notifier extends ManagedObject {
 	// Initialize connection by executing SQL begin_connection statement
 	if( _beginConnection != null ) {
 	    Statement stmt = conn.createStatement();
-	    stmt.execute( _beginConnection );
-	    stmt.close();
+	    try {
+		stmt.execute( _beginConnection );
+	    } finally {
+		stmt.close();
+	    }
 	    conn.commit();
 	}    
 
@@ -246,43 +249,54 @@ public final class Notifier extends ManagedObject {
 	return "Notifier(" +getName()+ ")";
     }
 
+    private static void closeStatement( Statement s ) {
+	try {
+	    s.close();
+	} catch( java.sql.SQLException e ) {
+	    e.printStackTrace();
+	}
+    }
+
     public void disconnectDB( java.sql.Connection conn ){
-	// An SQLException stops the remaining closes and the end_connection statement.
+	// A failed close is logged; the remaining closes and the end_connection statement still run.
 	try {
 	    // Release resources
 	    if( this._beginPollStmt != null ) {
-		_beginPollStmt.close();
+		closeStatement( _beginPollStmt );
 		_beginPollStmt = null;
 	    }
 	    if( this._shutdownQueryStmt != null ) {
-		_shutdownQueryStmt.close();
+		closeStatement( _shutdownQueryStmt );
 		_shutdownQueryStmt = null;
 	    }
 	    if( this._requestCursorStmt != null ) {
-		_requestCursorStmt.close();
+		closeStatement( _requestCursorStmt );
 		_requestCursorStmt = null;
 	    }
 	    if( this._requestDeleteStmt != null ) {
-		_requestDeleteStmt.close();
+		closeStatement( _requestDeleteStmt );
 		_requestDeleteStmt = null;
 	    }
 	    if( this._ackHandlerStmt != null ) {
-		_ackHandlerStmt.close();
+		closeStatement( _ackHandlerStmt );
 		_ackHandlerStmt = null;
 	    }
 	    if( this._errHandlerStmt != null ) {
-		_errHandlerStmt.close();
+		closeStatement( _errHandlerStmt );
 		_errHandlerStmt = null;
 	    }
 	    if( this._endPollStmt != null ) {
-		_endPollStmt.close();
+		closeStatement( _endPollStmt );
 		_endPollStmt = null;
 	    }
 
 	    if( this._endConnection != null ) {
 		Statement stmt = conn.createStatement();
-		stmt.execute( _endConnection );
-		stmt.close();
+		try {
+		    stmt.execute( _endConnection );
+		} finally {
+		    stmt.close();
+		}
 		_scheduler.sqlCommit();
 	    }
 	} catch( java.sql.SQLException e ) {
@@ -343,8 +357,10 @@ public final class Notifier extends ManagedObject {
 	}
 
 	// Any due time of 0 makes the next call poll, since the time of day is positive.
-	if( timeOfDayInMilliS <= _dueMillis ) {
-	    return;	
+	synchronized( this ) {
+	    if( timeOfDayInMilliS <= _dueMillis ) {
+		return;
+	    }
 	}
 
 	printInfoLn( 3, IResource.getString( "NOTIFIER_POLL" ) );
@@ -374,8 +390,10 @@ public final class Notifier extends ManagedObject {
 
     // Worked example: poll_every 30 gives 30000 ms; if a resend or ack timeout is due in 12000 ms,
     // ivl is 12000 and the next poll is due at now + 11800.
-    long ivl = Math.min( _pollEvery * 1000, _minResendMillis );
-    _dueMillis = timeOfDayInMilliS + ivl - 200; // due 0.2s early as tolerance
+    synchronized( this ) {
+	long ivl = Math.min( _pollEvery * 1000, _minResendMillis );
+	_dueMillis = timeOfDayInMilliS + ivl - 200; // due 0.2s early as tolerance
+    }
     updateNextPollLabel();
 }
 
@@ -516,6 +534,7 @@ public final class Notifier extends ManagedObject {
 	Object newRequestKey = null;
 
 	java.sql.ResultSet rs = _requestCursorStmt.executeQuery();
+	try {
 
 
 	// Depending on the number of columns, discover the columns assignments.
@@ -561,6 +580,9 @@ public final class Notifier extends ManagedObject {
 		break;
 	    default:
 		throw new Exception( IResource.getString( "NOTIFIER_RC_INVALID_COLUMN_COUNT" ) );
+	    }
+	    if( _requestDeleteStmt != null && _requestCursorCidxId == -1 ) {
+		throw new Exception( IResource.getString( "NOTIFIER_IDLESS_CANT_HAVE_RQ_DELETE" ) );
 	    }
 	    _requestCursorCidxIsKnown = true;
 	}
@@ -610,8 +632,10 @@ public final class Notifier extends ManagedObject {
 	    }
 	}
 
-	// Release query resources.
-	rs.close();
+	} finally {
+	    // Release query resources.
+	    rs.close();
+	}
 	_scheduler.sqlCommit();
     }
 
@@ -696,21 +720,21 @@ public final class Notifier extends ManagedObject {
 	    return;
 	}
 
-	// The state is set before the delete runs, so a failed delete still counts as done and the
-	// entry is dropped from the map.
-	n._state = 2;
-
+	// The state is set only once the delete has succeeded, so a failed delete keeps the entry in
+	// the map and is tried again later.
 	if( _requestDeleteStmt != null ) {
 	    printInfoLn( 3, IResource.getString("NOTIFIER_REMOVE_REQUEST", String.valueOf( n._id) )  );
 	    try {
 		_requestDeleteStmt.setInt( REMOVE_PIDX_REQUEST_ID, n._id );
 		_requestDeleteStmt.executeUpdate();
 		_scheduler.sqlCommit();
+		n._state = 2;
 	    } catch(java.sql.SQLException e) {
 		// FIXME: Handle error
 		e.printStackTrace();
 	    }
 	} else {
+	    n._state = 2;
 	    printInfoLn( 10,IResource.getString( "NOT_REMOVE_REQUEST"  ));
 	}
     }
