@@ -146,14 +146,18 @@ public final class Scheduler extends Thread {
    public void deactivateAddress(final String device, final String medium, final String address) {
       try {
          final CallableStatement cs = _conn.prepareCall("{call ml_set_device_address( ?, ?, ?, ?, ?, ? )}");
-         cs.setString(1, device);
-         cs.setString(2, medium);
-         cs.setString(3, address);
-         cs.setString(4, "n");
-         cs.setString(5, "n");
-         cs.setString(6, "tracking");
-         cs.execute();
-         cs.close();
+         try {
+            cs.setString(1, device);
+            cs.setString(2, medium);
+            cs.setString(3, address);
+            cs.setString(4, "n");
+            cs.setString(5, "n");
+            cs.setString(6, "tracking");
+            cs.execute();
+         }
+         finally {
+            cs.close();
+         }
          sqlCommit();
       }
       catch (final SQLException ex) {
@@ -167,23 +171,31 @@ public final class Scheduler extends Thread {
    public void fillTrackedAddresses(final DTNotification notification) throws Exception {
       PreparedStatement ps = _conn.prepareStatement(
          "select device_name from ml_listening where name = ? and listening = 'y'");
-      ps.setString(1, notification._address);
-      ResultSet rs = ps.executeQuery();
-      notification._device = rs.next() ? rs.getString(1) : null;
-      ps.close();
+      try {
+         ps.setString(1, notification._address);
+         final ResultSet rs = ps.executeQuery();
+         notification._device = rs.next() ? rs.getString(1) : null;
+      }
+      finally {
+         ps.close();
+      }
       ps = _conn.prepareStatement(
          "select medium, address from ml_device_address where device_name = ? and active = 'y'");
-      ps.setString(1, notification._device);
-      rs = ps.executeQuery();
-      while (rs.next()) {
-         if (Notifier.MEDIUM_UDP.equals(rs.getString(1))) {
-            notification._udpAddress = rs.getString(2);
-         }
-         else {
-            notification._emailAddress = rs.getString(2);
+      try {
+         ps.setString(1, notification._device);
+         final ResultSet rs = ps.executeQuery();
+         while (rs.next()) {
+            if (Notifier.MEDIUM_UDP.equals(rs.getString(1))) {
+               notification._udpAddress = rs.getString(2);
+            }
+            else {
+               notification._emailAddress = rs.getString(2);
+            }
          }
       }
-      ps.close();
+      finally {
+         ps.close();
+      }
       sqlCommit();
    }
 
