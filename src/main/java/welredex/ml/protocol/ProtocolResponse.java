@@ -67,13 +67,13 @@ public class ProtocolResponse
   public String readSmallString()
     throws IOException
   {
-    return readString((short) readUInt16());
+    return readString(readUInt16());
   }
 
   public String readString()
     throws IOException
   {
-    return readString((short) (int) readUInt32());
+    return readString((int) readUInt32());
   }
 
   public byte[] readBinary()
@@ -85,7 +85,7 @@ public class ProtocolResponse
   public byte[] readSmallBinary()
     throws IOException
   {
-    return readAll((short) readUInt16());
+    return readAll(readUInt16());
   }
 
   public byte[] getBody()
