@@ -6,6 +6,7 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.util.LinkedList;
 
@@ -168,9 +169,10 @@ public class ProtocolStream
 
 	private void getErrorResponse(ProtocolResponse response) throws IOException
 	{
-		// error code and message are read off the stream and discarded
-		response.readInt32();
-		response.readSmallString();
+		// error code and message are read off the stream and reported to the caller
+		int code = response.readInt32();
+		String message = response.readSmallString();
+		throw new IOException("Server error " + code + ": " + message);
 	}
 
 	private void processHelloResponse(ProtocolResponse response)
@@ -396,8 +398,10 @@ public class ProtocolStream
 
 					Thread.sleep(1000);
 				}
-				catch (Exception ex)
+				catch (InterruptedException ex)
 				{
+					Thread.currentThread().interrupt();
+					throw new InterruptedIOException();
 				}
 			}
 		}
