@@ -33,7 +33,7 @@ class ProtocolUInt8 implements IProtocolItem {
   }
   
   ProtocolUInt8(byte[] bytes, int off) {
-    _value = (short) ((int) bytes[off]);
+    _value = (short) convertByteToInt(bytes[off]);
   }
 
   public void serialize(OutputStream out_stream)
