@@ -161,7 +161,7 @@ public class JNISocketImpl extends SocketImpl
 	protected void connect(InetAddress address, int port)
 		throws IOException
 	{
-		connect( (address ==  null) ? null : address.toString(), port, 0 );
+		connect( (address ==  null) ? null : address.getHostAddress(), port, 0 );
 
     }
 
