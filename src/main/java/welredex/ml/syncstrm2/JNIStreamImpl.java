@@ -108,8 +108,9 @@ public class JNIStreamImpl implements JNIStream
 				throws IOException {
 				try
 				{
-					// The native result is returned as is.
-					return thiz.readImmediate(b);
+					// A native result of 0 for a non-empty array means end of stream.
+					int n = thiz.readImmediate(b);
+					return (n == 0 && b.length > 0) ? -1 : n;
 				}
 				catch( JNIStreamException e )
 				{
@@ -125,7 +126,7 @@ public class JNIStreamImpl implements JNIStream
 					// bytes are copied to off.
 					byte[] tmp = new byte[len];
 					int n = thiz.readImmediate(tmp);
-					if (n == -1) {
+					if (n == -1 || (n == 0 && len > 0)) {
 						return -1;
 					}
 					System.arraycopy(tmp, 0, b, off, n);
