@@ -129,7 +129,8 @@ public interface Attributes {
 		// Lines of only blanks or tabs split to zero fields and are skipped. An empty line splits
 		// to one field instead.
 		while (parsed.length == 0) {
-		    line = reader.readLine();	             // possible NullPointerException
+		    line = reader.readLine();	             // null at end of input
+		    if (line == null) return null;
 		    parsed = regex.split(line);
 		}
 
@@ -142,7 +143,7 @@ public interface Attributes {
 		    line = reader.readLine();
 		}
 
-		while (!line.startsWith("end")) {
+		while (line != null && !line.startsWith("end")) {
                     parsed = regex.split(line);
                     // Lines with neither 5 nor 8 fields are skipped rather than rejected.
                     if (parsed.length == 0 || (parsed.length != 5 && parsed.length != 8)) {
@@ -170,6 +171,7 @@ public interface Attributes {
                     insertVersion(counts, t, new MLVersion(v, c));
 		    line = reader.readLine();
                 }
+		if (line == null) return null;
                 final IntPair t = new IntPair(l, p);
 		// A name/value section follows only if the end line contains "1". Without it the collation
 		// strength stays 1.
@@ -208,7 +210,7 @@ public interface Attributes {
 		// Seeded with the header version, so a later latest line replaces it. A latest line
 		// without exactly three numbers replaces it with null.
 		comments.put(collator.getCollationKey("latest"), latest);
-		while (!line.startsWith("end")) {
+		while (line != null && !line.startsWith("end")) {
 		    parsed = regex.split(line);
 		    if (parsed.length == 0) {
 			line = reader.readLine();
@@ -223,6 +225,7 @@ public interface Attributes {
 		    comments.put(k, value);
 		    line = reader.readLine();
 		}
+		if (line == null) return null;
 
 		return new AttributesImpl(t, counts, (Version)comments.get(collator.getCollationKey("latest")),
 					  (Integer)comments.get(collator.getCollationKey("case-insensitive")));
@@ -283,7 +286,7 @@ public interface Attributes {
 	private Version _latest;
 
 	private AttributesImpl(IntPair t, Map l, Version latest, Integer caseInsensitive) {
-	    _caseInsensitive = caseInsensitive;
+	    _caseInsensitive = (caseInsensitive == null) ? 1 : caseInsensitive.intValue();
 	    _least = t;
 	    _counts = l;
 	    _latest = latest;
