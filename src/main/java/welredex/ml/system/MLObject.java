@@ -47,7 +47,7 @@ public interface MLObject
 		 */
 		@Override
 		public int hashCode()
-		{ return getVersions().hashCode() ^ getDescription().hashCode(); }
+		{ return (getVersions() == null ? 0 : getVersions().hashCode()) ^ getDescription().hashCode(); }
 
 		@Override
 		public boolean equals(Object obj)
