@@ -998,6 +998,13 @@ public class ReferenceSchema extends Reference.NestingReference<MLVersion>
 					{ schema = null; }
 				catch (IOException ex)
 					{ }
+				finally
+				{
+					if (schema == null)
+					{
+						try { stream.close(); } catch (IOException e) { }
+					}
+				}
 	
 				// schema is still non-null when only close failed, so it is inserted but not
 				// counted in loaded. A parse failure leaves it null and the file is skipped.
