@@ -223,6 +223,8 @@ public class Utils implements PackageLogger
             files.add(ris);
             names.add(filename);
           } else {
+            for (int k = 0; k < files.size(); ++k)
+              try { ((InputStream) files.get(k)).close(); } catch(IOException ce) { }
             throw new IllegalArgumentException(
               "Can't find " + filename + " in resource directory " + dir);
         }
@@ -231,6 +233,10 @@ public class Utils implements PackageLogger
     }
     catch(IOException e)
     {
+    }
+    finally
+    {
+      try { index.close(); } catch(IOException ce) { }
     }
 
     // An empty list only logs a warning, and an empty reference schema is still built.
@@ -345,7 +351,7 @@ public class Utils implements PackageLogger
     ClassLoader cl = CLUtils.swap();
     try {
       XMLInputFactory xif = XMLInputFactory.newInstance();
-      // The stream is not closed here; makeReferenceSchema closes it after a successful parse.
+      // The stream is not closed here; makeReferenceSchema closes it after parsing.
       XMLStreamReader reader = xif.createXMLStreamReader(sin);
       XMLReader r = 
         new XMLReader(reader);
@@ -450,6 +456,8 @@ public class Utils implements PackageLogger
       }
       catch(XMLStreamException e)
       {
+        logger.warn("can't parse " + names[i] + ": " + e.getMessage());
+        try { file.close(); } catch(IOException ce) { }
         continue;
       }
       catch(IOException e)
@@ -690,13 +698,13 @@ public class Utils implements PackageLogger
     }
     /**
      * The revision is the last character, read only when the string is longer than the major and
-     * minor digits (3 characters when major exceeds 10, else 2). "1201" gives 1 and "120" gives 0.
+     * minor digits (3 characters when major is 10 or more, else 2). "1201" gives 1 and "120" gives 0.
      */
     public int getRevision()
     {
       int result = -1;
       int base = 2;
-      if (this.getMajor() > 10)
+      if (this.getMajor() >= 10)
         base = 3;
       if (_version.length() <= base)
         return 0;
