@@ -69,13 +69,22 @@ public abstract class AbstractConnectionWriter extends Writer {
     public void commit() throws SQLException { _conn.commit(); }
 
     public void close() throws IOException {
-        flush();
+        boolean ok = false;
         try {
+            flush();
             commit();
-            if (_closeConn) _conn.close();
-            _conn = null;
+            ok = true;
         } catch (SQLException sql) {
             throw new Unhandled(sql);
+        } finally {
+            if (_closeConn && _conn != null) {
+                try {
+                    _conn.close();
+                } catch (SQLException sql) {
+                    if (ok) throw new Unhandled(sql);
+                }
+            }
+            if (ok) _conn = null;
         }
     }
 
