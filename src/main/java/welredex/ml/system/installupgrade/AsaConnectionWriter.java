@@ -245,26 +245,34 @@ public class AsaConnectionWriter extends MetaSqlParser {
             }
             MetaSqlData mdata = (MetaSqlData) pm._persistent;
             UserMessageDeliverer umd = mdata._writer.getMessageDeliverer();
+            char []outbuf = new char[1024];
+            Reader reader = new InputStreamReader(process.getInputStream());
+            int offset = 0;
             if (umd != null) {
-                char []outbuf = new char[1024];
-                Reader reader = new InputStreamReader(process.getInputStream());
-                int offset = 0;
-
                 umd.clearLog();
                 umd.logMessage(ResourceSupport.getString("ML_SYS_SENC_RUNNING_COMMAND", true));
                 umd.logMessage(sh + ' ' + cflag + ' ' + cmd + '\n');
-                try {
-                    process.getOutputStream().close();
-                    int result;
-                    while ((result = reader.read(outbuf, offset, outbuf.length)) != -1) {
-                        // the last character of each chunk is left out
-                        umd.logMessage(String.valueOf(outbuf, offset, result - 1));
+            }
+            try {
+                process.getOutputStream().close();
+                int result;
+                while ((result = reader.read(outbuf, offset, outbuf.length)) != -1) {
+                    // each chunk is logged whole
+                    if (umd != null) {
+                        umd.logMessage(String.valueOf(outbuf, offset, result));
                     }
-                    int resultcode = process.waitFor();
-                } catch (InterruptedException ex) {
-                    // discard
+                }
+                int resultcode = process.waitFor();
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+                PackageLogger.logger.warn("interrupted waiting for command", ex);
+            } catch (IOException ex) {
+                PackageLogger.logger.warn("can't read command output", ex);
+            } finally {
+                try {
+                    reader.close();
                 } catch (IOException ex) {
-                    // ignore io errors
+                    // nothing more to do
                 }
             }
         }
