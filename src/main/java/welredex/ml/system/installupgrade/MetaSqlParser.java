@@ -83,6 +83,7 @@ public abstract class MetaSqlParser extends AbstractConnectionWriter {
                 }
 
                 Statement s = _conn.createStatement();
+                try {
                 s.execute(cmd);
 
                 // if this is a user message deliverer, we should pass
@@ -111,7 +112,9 @@ public abstract class MetaSqlParser extends AbstractConnectionWriter {
                     }
                 }
 
-                s.close();
+                } finally {
+                    s.close();
+                }
             }
             finally {
                 if (oldAutoCommit && !(this instanceof AseConnectionWriter)) {
