@@ -95,7 +95,7 @@ public class RunScript extends Operation.AbstractOperation {
                 out.write(c, 0, cur);
                 cur = in.read(c);
                 // close enough
-                cnt += cur;
+                cnt += Math.max(cur, 0);
                 // messages may be null: the SQL is still written and only progress is skipped.
                 if (messages != null)
                     messages.setProgress((double) cnt / (double) length);
