@@ -132,8 +132,12 @@ public abstract class SimpleConnectionWriter extends MetaSqlParser {
             Process p = null;
             // Merging stderr into stdout lets the single read loop below see both streams.
             pb.redirectErrorStream(true);
+            if (data._writer.getMessageDeliverer() == null) {
+                pb.redirectOutput(ProcessBuilder.Redirect.DISCARD);
+            }
             try {
                 p = pb.start();
+                p.getOutputStream().close();
             } catch (IOException e) {
                 PackageLogger.logger.warn("can't exec", e);
                 // A command that cannot start is only logged, and parsing continues from the same
@@ -157,15 +161,23 @@ public abstract class SimpleConnectionWriter extends MetaSqlParser {
                         if (bytes == -1) {
                             break;
                         }
-                        out.logMessage(String.valueOf(inbuf, 0, bytes - 1));
+                        out.logMessage(String.valueOf(inbuf, 0, bytes));
                     }
                     // The wait comes only after output ends, so the parser blocks until the
                     // command exits.
                     p.waitFor();
                 } catch (IOException e) {
                     // end the message
+                    PackageLogger.logger.warn("can't read command output", e);
                 } catch (InterruptedException e) {
                     // close enough
+                    Thread.currentThread().interrupt();
+                } finally {
+                    try {
+                        stdout.close();
+                    } catch (IOException e) {
+                        PackageLogger.logger.warn("can't close command output", e);
+                    }
                 }
 
             }
