@@ -656,6 +656,9 @@ public class ObjectRepositoryDB
 
          return rows;
 
+      } catch (ObjectRepositoryException ore) {
+         operationCleanup ((ResultSet) null, stat, (Connection) c);
+         throw ore;
       } catch (SQLException se) {
          resetDataSource (c);
          throw new ObjectRepositoryException (
@@ -770,11 +773,15 @@ public class ObjectRepositoryDB
          operationCleanup( rs, stat, c );
          return v.toArray();
 
+      } catch ( ObjectRepositoryException ore ) {
+         operationCleanup( rs, stat, c );
+         throw ore;
       } catch ( SQLException se ) {
-         if ("42W18".equals (se.getSQLState()))
+         if ("42W18".equals (se.getSQLState())) {
+            operationCleanup( rs, stat, c );
             throw new ObjectLockedException (
                   OBJ_GET_BY_COND_PROB.toString (sql, se.toString()));
-         else{
+         } else{
             resetDataSource (c);
             throw new ObjectRepositoryException(
                OBJ_GET_BY_COND_PROB.toString(sql, se.toString()), se );
@@ -816,10 +823,11 @@ public class ObjectRepositoryDB
          return v.toArray();
 
       } catch ( SQLException se ) {
-         if ("42W18".equals (se.getSQLState()))
+         if ("42W18".equals (se.getSQLState())) {
+            operationCleanup(rs, stat, c);
             throw new ObjectLockedException (
                   OBJ_GET_BY_COND_PROB.toString (sql, se.toString()));
-         else{
+         } else{
             resetDataSource (c);
             throw new ObjectRepositoryException(
                OBJ_GET_BY_COND_PROB.toString(sql, se.toString()), se );
@@ -854,10 +862,11 @@ public class ObjectRepositoryDB
          return binding;
 
       } catch ( SQLException se ) {
-         if ("42W18".equals (se.getSQLState()))
+         if ("42W18".equals (se.getSQLState())) {
+            operationCleanup(rs, stat, c);
             throw new ObjectLockedException (
                   OBJ_GET_BY_COND_PROB.toString (sql, se.toString()));
-         else{
+         } else{
             resetDataSource (c);
             throw new ObjectRepositoryException(
                OBJ_GET_BY_COND_PROB.toString(sql, se.toString()), se );
