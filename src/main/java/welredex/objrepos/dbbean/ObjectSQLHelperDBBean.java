@@ -76,7 +76,7 @@ public class ObjectSQLHelperDBBean implements ObjectSQLHelper, PropertiesDBBean,
 
     public String[] getWriteColumnNames () {
 
-        return helper.getReadColumnNames();
+        return helper.getWriteColumnNames();
 
     }
 
