@@ -104,7 +104,7 @@ public class JNIBinaryMessage
 
         // double the size hint until the native read succeeds
         for (int sizeHint = STRING_CHUNK_SIZE;
-         chaine == null && sizeHint < MAX_READSTRING_SIZE; sizeHint *= 2) {
+         chaine == null && sizeHint > 0 && sizeHint < MAX_READSTRING_SIZE; sizeHint *= 2) {
             // A null result means another attempt with twice the hint, so the hints run 256, 512,
             // 1024, and so on.
             chaine = readString(sizeHint);
