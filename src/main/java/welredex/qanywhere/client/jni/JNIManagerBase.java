@@ -427,7 +427,7 @@ public abstract class JNIManagerBase implements QAManagerBase, JNIDefaults {
   private boolean closedGetMessage = false;
   private boolean closedListen = false;
   private boolean started = false;
-  private boolean bgProcessing = false;
+  private volatile boolean bgProcessing = false;
   volatile boolean finalized = false;
   
   /**
@@ -477,7 +477,12 @@ public abstract class JNIManagerBase implements QAManagerBase, JNIDefaults {
     public void run() {
       try {
         while (!closingPoller) {
-          receiveAndProcessMessages();
+          try {
+            receiveAndProcessMessages();
+          }
+          catch (RuntimeException e) {
+            log("RuntimeException in background receiver: " + e.getMessage());
+          }
           
           //wait up to a minute, or until bgInterruptWaitOn() wakes us up
           bgWaitOn(60000);
@@ -547,6 +552,7 @@ public abstract class JNIManagerBase implements QAManagerBase, JNIDefaults {
       listenerNames = new ArrayList(listeners.keySet());
     }
     
+    try {
     run: for (;;) { //we'll break out of this loop if there's nothing else left for us to do
       boolean gotMessage = false;
       
@@ -633,7 +639,9 @@ public abstract class JNIManagerBase implements QAManagerBase, JNIDefaults {
       }
     }
         
-    bgProcessing = false;
+    } finally {
+      bgProcessing = false;
+    }
     
     return sleep;
   }
