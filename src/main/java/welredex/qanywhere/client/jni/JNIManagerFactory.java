@@ -58,7 +58,13 @@ public class JNIManagerFactory extends QAManagerFactory {
         Map.Entry entry = (Map.Entry)it.next();
         
         if (entry.getKey() != null && entry.getValue() != null) {
-          rc.setProperty(entry.getKey().toString(), entry.getValue().toString());
+          try {
+            rc.setProperty(entry.getKey().toString(), entry.getValue().toString());
+          }
+          catch (QAException e) {
+            rc.close();
+            throw e;
+          }
         }
         else {
           rc.close();
@@ -104,7 +110,13 @@ public class JNIManagerFactory extends QAManagerFactory {
         Map.Entry entry = (Map.Entry)it.next();
         
         if (entry.getKey() != null && entry.getValue() != null) {
-          rc.setProperty(entry.getKey().toString(), entry.getValue().toString());
+          try {
+            rc.setProperty(entry.getKey().toString(), entry.getValue().toString());
+          }
+          catch (QAException e) {
+            rc.close();
+            throw e;
+          }
         }
       }
     }
