@@ -6,10 +6,12 @@ import welredex.qanywhere.client.QAManager;
 import welredex.qanywhere.client.QAManagerBase;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Random;
@@ -81,8 +83,9 @@ public class WSBase {
 		// setProperty(), LOG_LEVEL is not clamped to 0..6 here. Any failure, including an
 		// unreadable file or a non-numeric level, becomes a WSException.
 		String line;
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader(new FileReader(iniFile));
+			br = new BufferedReader(new FileReader(iniFile));
 			while ((line = br.readLine()) != null) {
 				line = line.trim();
 				if (!(line.startsWith("LOG_FILE")) && !(line.startsWith("LOG_LEVEL")) && !(line.startsWith("WS_CONNECTOR_ADDRESS")))
@@ -111,6 +114,13 @@ public class WSBase {
 			}
 		} catch (Exception e) {
 			throw new WSException("WSBase.parseIniFile exception: " + e.getMessage());
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -330,7 +340,7 @@ public class WSBase {
 	 */
     private String readMessageText(QABinaryMessage msg) {
         try {
-	        StringBuffer str = new StringBuffer();
+	        ByteArrayOutputStream str = new ByteArrayOutputStream();
 	        String soap = null;
 	        int len;
 	        int readLength = 10240;
@@ -344,9 +354,9 @@ public class WSBase {
 	            if (len < 0) {
 	                break;
 	            }
-	            str.append(new String(buf, 0, len));
+	            str.write(buf, 0, len);
 	        }
-	        soap = str.toString();
+	        soap = new String(str.toByteArray(), Charset.forName("UTF-8"));
 	        return soap;
         }
         catch(QAException e) {
