@@ -317,7 +317,7 @@ public class WSParserAny extends DefaultHandler {
 
     /** Prints the error message. */
     protected void printError(String type, SAXParseException ex) {
-        if (!type.equalsIgnoreCase("fatal")) return;
+        if (type.toLowerCase().indexOf("fatal") == -1) return;
 
 
         _wsLogger.log("WSParserAny ["+type+"]",6);
