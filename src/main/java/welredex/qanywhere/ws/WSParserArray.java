@@ -183,9 +183,9 @@ public class WSParserArray extends DefaultHandler {
         if (quitParsing)
             return;
 
-        // Text is kept at every depth once the parent is found, so in base mode a grandchild's
-        // text joins its child's item.
-        if (startBuffering)
+        // Text is kept at item depth and below once the parent is found, so in base mode a
+        // grandchild's text joins its child's item.
+        if (startBuffering && (fElementDepth >= startBufferingDepth))
             normalize(ch, start, length, xmlBuffer);
     }
 
@@ -347,8 +347,8 @@ protected void normalize(char c, StringBuffer b) {
 /** Prints the error message. */
 protected void printError(String type, SAXParseException ex) {
 
-    // Logs only when the label equals "fatal", ignoring case. Any other label returns at once.
-    if (!type.equalsIgnoreCase("fatal"))
+    // Logs only when the label contains "fatal", ignoring case. Any other label returns at once.
+    if (type.toLowerCase().indexOf("fatal") == -1)
         return;
 
     _wsLogger.log("WSParserArray ["+type+"]", 6);
