@@ -107,13 +107,13 @@ public class WSParserFindElement extends DefaultHandler {
         // Bump the depth
         fElementDepth++;
 
-        // Only the first parentName counts. A child is matched only after that, at or below the
-        // parent's depth.
+        // Only the first parentName counts. A child is matched only after that, deeper than the
+        // parent and before the parent closes.
         if (!parentFound && localPart.equals(parentName)) {
             parentFound = true;
             parentDepth = fElementDepth;
         }
-        else if (!startBuffering && (fElementDepth >= parentDepth) && localPart.equals(childName) && parentFound) {
+        else if (!startBuffering && (fElementDepth > parentDepth) && localPart.equals(childName) && parentFound) {
             // Example with parent at depth 1 and child at depth 2: outer gives 2, so the child's
             // tags are included. Inner gives 3, so only its descendants are included.
             if (outerXml)
@@ -161,9 +161,9 @@ public class WSParserFindElement extends DefaultHandler {
         if (quitParsing)
             return;
 
-        // Text counts only while the current element is at startBufferingDepth or deeper. Text
+        // Text counts while buffering, which lasts only inside the child element. Text
         // events do not change the depth.
-        if (startBuffering && (fElementDepth >= startBufferingDepth))
+        if (startBuffering)
             normalize(ch, start, length, xmlBuffer);
     }
 
@@ -202,6 +202,10 @@ public class WSParserFindElement extends DefaultHandler {
             quitParsing = true;
             _wsLogger.log("WSParserGetFragment quitParsing true - inner", 6);
         }
+
+        // Only the first parent counts, so nothing more can match once it closes
+        if (parentFound && fElementDepth == parentDepth)
+            quitParsing = true;
 
         // Decrement the element depth
         fElementDepth--; 
@@ -316,8 +320,8 @@ protected void normalize(char c, StringBuffer b) {
 /** Prints the error message. */
 protected void printError(String type, SAXParseException ex) {
 
-    // Logs only when the label equals "fatal", ignoring case. Any other label returns at once.
-    if (!type.equalsIgnoreCase("fatal"))
+    // Logs only when the label contains "fatal", ignoring case. Any other label returns at once.
+    if (type.toLowerCase().indexOf("fatal") == -1)
         return;
 
     _wsLogger.log("WSParserFindElement ["+type+"]", 6);
