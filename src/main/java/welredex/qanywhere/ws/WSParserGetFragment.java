@@ -95,6 +95,7 @@ public class WSParserGetFragment extends DefaultHandler
 
 	// Only the first matching element is returned, because quitParsing makes every later callback
 	// a no-op. If childName never matches, or is null, the result is the empty buffer.
+	isCollection=false;
 	InputSource is = new InputSource( new StringReader( soapFragment ) );
 	parser.parse( is );
 
@@ -126,6 +127,10 @@ public class WSParserGetFragment extends DefaultHandler
     {
         // Depth counts the open elements, and the document element is depth 1.
         fElementDepth=0;
+        quitParsing=false;
+        startBuffering=false;
+        startBufferingDepth=-1;
+        xmlBuffer = new StringBuffer();
     }
 
     //--------------------------------------------------------------------------------------
@@ -407,7 +412,7 @@ public class WSParserGetFragment extends DefaultHandler
     /** Prints the error message. */
     protected void printError(String type, SAXParseException ex) 
     {
-	if ( type.equalsIgnoreCase( "fatal" ) == false )
+	if ( type.toLowerCase().indexOf( "fatal" ) == -1 )
 	    return;
 
 	_wsLogger.log ( "WSParserGetFragment [" + type + "]", 6 );
