@@ -350,9 +350,9 @@ public class WSSoapParser {
             int endIndex = xml.indexOf("\"",startIndex + 1);
             String nullStr = xml.substring(startIndex+1,endIndex);
 
-            // Boolean.valueOf is true only for "true" in any letter case. So nil="1" reads as not
-            // nil, and any non-nil result sends the caller on to parse the content.
-            return Boolean.valueOf(nullStr);
+            // Nil is "true" in any letter case or "1". Any non-nil result sends the caller on to
+            // parse the content.
+            return "1".equals(nullStr) || Boolean.valueOf(nullStr);
          }
          else {
             return false;
@@ -560,9 +560,9 @@ public class WSSoapParser {
        strValue = getSOAPFragment(childName,false);
 
 
-        // The Boolean(String) constructor gives true only for "true" in any letter case. "1" and
-        // any other text give false, never an exception.
-        Boolean value = new Boolean(strValue);
+        // ConvertToBoolean accepts "true"/"false" in any letter case and "1"/"0". Any other text
+        // throws WSException.
+        Boolean value = new Boolean(ConvertToBoolean(strValue));
 
         return value;
     }
@@ -1102,7 +1102,7 @@ public class WSSoapParser {
            if (isNull(( String) arrayList.get(i))) {
                 retValue[i] = null;
             } else {
-                retValue[i] = new Boolean(( String) arrayList.get(i));
+                retValue[i] = new Boolean(ConvertToBoolean(( String) arrayList.get(i)));
 
             }
         }
