@@ -49,15 +49,18 @@ public class Article extends DatabaseObject {
 
         tables = _publication.getDatabase().getTables();
         tables.open();
-        // Stops at the first table whose name equals the article's table name.
-        while (tables.hasNext()) {
-            table = tables.next();
-            if (SQLAnyUtils.equals(table.getName(),dbArticle.getTableName())) {
-                found = true;
-                break;
+        try {
+            // Stops at the first table whose name equals the article's table name.
+            while (tables.hasNext()) {
+                table = tables.next();
+                if (SQLAnyUtils.equals(table.getName(),dbArticle.getTableName())) {
+                    found = true;
+                    break;
+                }
             }
+        } finally {
+            tables.close();
         }
-        tables.close();
 
         if (!found) {
             // tableNot found - not valid
