@@ -221,7 +221,7 @@ public class BuiltinTypes {
 
         TYPEDATA_BINARY = 
             new TypeData(new int[]{11, 28},
-                         1,
+                         2,
                          (byte) (QUOTES|WIDTH),
                          DEFAULTS_BINARY);
         
