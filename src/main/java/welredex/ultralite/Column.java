@@ -160,14 +160,14 @@ public class Column extends DatabaseObject {
 				setSize( (short)column.getWidth() );
 		}
 
-		// Scale is clamped to 1..size, and size is set first so the clamp uses the adjusted size.
-		// For example, size 10 with scale 12 gives scale 10. A source scale of 0 becomes 1 with a
+		// Scale is clamped to 0..size, and size is set first so the clamp uses the adjusted size.
+		// For example, size 10 with scale 12 gives scale 10. A negative source scale becomes 0 with a
 		// message.
 		if ( _builtinTypes.hasScale( _dataType ) ) {
-			if ( column.getScale() < 1 ) {
+			if ( column.getScale() < 0 ) {
 				errorMessages.add( MessageText.format( SOSupport.getString("COLUMN_ERRM_PASTE_SCALE_OUT_OF_RANGE"),
 				                                       new Object[] { _name } ) );
-				setScale( (short) 1 );
+				setScale( (short) 0 );
 			}
 			else if ( column.getScale() > getSize() ) {
 				errorMessages.add( MessageText.format( SOSupport.getString("COLUMN_ERRM_PASTE_SCALE_OUT_OF_RANGE"),
