@@ -833,7 +833,7 @@ public class Database {
                     // A non-blank value is shown as a placeholder instead of its stored content.
                     // Null or blank values are shown unchanged.
                     if (value != null && value.trim().length() > 0) {
-                        value = "(identity>"; //$NON-NLS-1$
+                        value = "(identity)"; //$NON-NLS-1$
                     }
                 } else if (name.compareTo("global_database_id") == 0) //$NON-NLS-1$
                 {
