@@ -809,11 +809,14 @@ public class Index extends DatabaseObject {
         _columns = new ArrayList<IndexColumn>();
 
         columns.open();
-        while (columns.hasNext()) {
-            IndexColumn column = columns.next();
-            _columns.add(column);
+        try {
+            while (columns.hasNext()) {
+                IndexColumn column = columns.next();
+                _columns.add(column);
+            }
+        } finally {
+            columns.close();
         }
-        columns.close();
 
         // This is set only after every column has been read.
         _areColumnsLoaded = true;
