@@ -119,10 +119,11 @@ public class SOSupport implements ULSOResourceConstants {
             // The map is built once from SupportedCollations.LIST; a collation listed twice would
             // keep its last character set.
             int numRtn = SupportedCollations.LIST.length;
-            _collationCharSetMap = new Hashtable<String, String>(numRtn);
+            Hashtable<String, String> map = new Hashtable<String, String>(numRtn);
             for (int i = 0; i < numRtn; i++) {
-                _collationCharSetMap.put(SupportedCollations.LIST[i][0], SupportedCollations.LIST[i][1]);
+                map.put(SupportedCollations.LIST[i][0], SupportedCollations.LIST[i][1]);
             }
+            _collationCharSetMap = map;
         }
         // Keys match case-sensitively: "1252LATIN1" gives "windows-1252", while "1252latin1" comes
         // back unchanged.
@@ -131,6 +132,6 @@ public class SOSupport implements ULSOResourceConstants {
         }
         return collation; // just pass it on
     }
-    private static Hashtable<String,String> _collationCharSetMap;
+    private static volatile Hashtable<String,String> _collationCharSetMap;
 
 }
