@@ -87,12 +87,18 @@ public class SQLQuery {
                 if (statement != null) statement.close ();
             }
             _ulConnection.setCurrentStatement (null);
-            if (_commitOnClose) _ulConnection.commit ();
         } catch (SQLException ignored) {
         }
         _metaData = null;
         _columnCount = -1;
         _isOpened = false;
+        if (_commitOnClose) {
+            try {
+                _ulConnection.commit ();
+            } catch (SQLException e) {
+                throw new RuntimeException ("Commit on close failed", e);
+            }
+        }
     }
 
     public boolean next () throws SQLException {
