@@ -36,7 +36,7 @@ public class SupportedCollations {
             { "950ZHO_HK", "Big5-HKSCS" },
             { "950ZHO_TW", "Big5" },
             { "EUC_CHINA", "GB2312" },
-            { "EUC_JAPAN", "EUC_JAPAN" },
+            { "EUC_JAPAN", "EUC-JP" },
             { "EUC_KOREA", "EUC-KR" },
             { "EUC_TAIWAN", "eucb5" },
             { "ISO1LATIN1", "ISO_8859-1:1987" },
