@@ -133,11 +133,12 @@ public class Table extends DatabaseObject {
     }
     
     public String getDisplayPrimaryKeyColumnList() {
-        // Returns null when the table is unloaded or the primary key query fails.
+        // Returns null when the table is unloaded, has no primary key, or the primary key query fails.
         if( !_isLoaded )  return null;
         
         try {
-            return getPrimaryKey( true ).getDisplayColumnList();
+            Index primaryKey = getPrimaryKey( true );
+            return primaryKey != null ? primaryKey.getDisplayColumnList() : null;
         } catch( SQLException x ) {
             return null;
         }
@@ -249,8 +250,10 @@ public class Table extends DatabaseObject {
             recreate = true;
         }
         if( !recreate &&
-            !arePrimaryKeyColumnsModified( _primaryKey.getColumns( false ), _primaryKeyCache.getColumns( false ) ) &&
-            _primaryKeyCache.getMaxHashSize() == _primaryKey.getMaxHashSize() ) {
+            !arePrimaryKeyColumnsModified( _primaryKey != null ? _primaryKey.getColumns( false ) : null,
+                _primaryKeyCache != null ? _primaryKeyCache.getColumns( false ) : null ) &&
+            ( _primaryKey == null || _primaryKeyCache == null ||
+              _primaryKeyCache.getMaxHashSize() == _primaryKey.getMaxHashSize() ) ) {
             if( !hasNameChanged ) {
                 // unchanged
                 return false;
@@ -357,11 +360,14 @@ public class Table extends DatabaseObject {
         ColumnSet columns = new ColumnSet( _database, this );
         _columns = new ArrayList<Column>();
         columns.open();
-        while( columns.hasNext() ) {
-            Column column = columns.next();
-            _columns.add( column );
+        try {
+            while( columns.hasNext() ) {
+                Column column = columns.next();
+                _columns.add( column );
+            }
+        } finally {
+            columns.close();
         }
-        columns.close();
         _areColumnsLoaded = true;
     }
     
@@ -435,17 +441,20 @@ public class Table extends DatabaseObject {
         _cachedIndexes.clear();
         IndexSet idxs = new IndexSet( _database );
         idxs.open( true, oldName );
-        while( idxs.hasNext() ) {
-            Index ni = (Index)idxs.next();
-            // The primary key is skipped because the CREATE TABLE statement already declares it.
-            if( !ni.isPrimaryKey() ) {
-                Index newIdx = (Index)idxs.next();
-                newIdx = newIdx.duplicate();
-                newIdx.setTableName( newName );
-                _cachedIndexes.add( newIdx );
+        try {
+            while( idxs.hasNext() ) {
+                Index ni = (Index)idxs.next();
+                // The primary key is skipped because the CREATE TABLE statement already declares it.
+                if( !ni.isPrimaryKey() ) {
+                    Index newIdx = (Index)idxs.next();
+                    newIdx = newIdx.duplicate();
+                    newIdx.setTableName( newName );
+                    _cachedIndexes.add( newIdx );
+                }
             }
+        } finally {
+            idxs.close();
         }
-        idxs.close();
     }
     
     private String _getCreateTableStatement() throws SQLException {
