@@ -406,7 +406,7 @@ implements SQLListener
         {
             // Any SQLException message is returned, not only syntax errors; a successful prepare
             // counts as valid.
-            _connection.prepareStatement(sql);
+            _connection.prepareStatement(sql).close();
         }
         catch(SQLException ex)
         {
@@ -478,8 +478,8 @@ implements SQLListener
     public ResultSet executeQuery(String sql, Statement outStmt)
     throws SQLException
     {
-        // There is no try/finally here, so the statement stays open and current on both success
-        // and failure; closing it is up to the caller.
+        // On success the statement stays open and current, and closing it is up to the caller. On
+        // failure a statement created here is closed; a caller-supplied one stays open and current.
         Statement stmt;
         ResultSet rs;
 
@@ -490,11 +490,23 @@ implements SQLListener
         _traceSQL(sql, null, true, false);
 
         stmt = (outStmt != null) ? outStmt :  createStatement();
-        stmt.setCursorName(cursorName);
-        
-        _currentStatement = stmt;
-        _wasLastStatementCancelled = false;
-        rs = stmt.executeQuery(sql);
+        try
+        {
+            stmt.setCursorName(cursorName);
+            
+            _currentStatement = stmt;
+            _wasLastStatementCancelled = false;
+            rs = stmt.executeQuery(sql);
+        }
+        catch(SQLException ex)
+        {
+            if (outStmt == null)
+            {
+                stmt.close();
+                _currentStatement = null;
+            }
+            throw ex;
+        }
         
         return rs;
     }
