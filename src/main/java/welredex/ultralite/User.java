@@ -150,6 +150,10 @@ public class User extends DatabaseObject {
     }
 
     private boolean _executeGrantConnect(boolean isAlter) throws SQLException {
+        if (isAlter && ! _isPasswordModified) {
+            return true;
+        }
+
         String conStr = _database.getULConnection().getNativeURL();
         ULNativeConnection.grantConnectTo(conStr, _name, _password);
 
