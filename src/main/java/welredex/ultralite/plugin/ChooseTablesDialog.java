@@ -173,6 +173,7 @@ class ChooseTablesDialog extends SQLAnyBaseDialogController {
         private void _listenToTables(boolean listen) {
             if(listen)
             {
+                _listenToTables(false);
                 _go.availableTablesList.addListSelectionListener(this);
                 _go.selectedTablesList.addListSelectionListener(this);
                 _go.availableTablesList.addMouseListener(this);
