@@ -412,6 +412,9 @@ class ColumnProperties extends SQLAnyBasePropertiesDialogController {
         // The Generated Object.
         private ColumnPropDataTypePageGO    _go;
 
+        // The size spinner maximum before any type-specific limit is applied.
+        private Comparable<?>               _sizeMaximum;
+
         ////////////////////////////////////////////////////////////////////////
         //
         // CONSTRUCTORS
@@ -439,6 +442,8 @@ class ColumnProperties extends SQLAnyBasePropertiesDialogController {
         //
 
         private void _init() throws SQLAnyException {
+            _sizeMaximum = ((SpinnerNumberModel)_go.sizeSpinner.getModel()).getMaximum();
+
             // Populate the data type list.
             _go.builtinTypeComboBox.setModel(new DefaultComboBoxModel<>(_database.getBuiltinTypes().getTypeNames()));
 
@@ -497,6 +502,8 @@ class ColumnProperties extends SQLAnyBasePropertiesDialogController {
                 // Special case for numeric type: 127 is the maximum width
                 if(hasWidth && SQLAnyUtils.equals(builtinType, "numeric")) {
                     ((SpinnerNumberModel)_go.sizeSpinner.getModel()).setMaximum(127);
+                } else {
+                    ((SpinnerNumberModel)_go.sizeSpinner.getModel()).setMaximum(_sizeMaximum);
                 }
 
                 _go.scaleTextLabel.setEnabled(hasScale);
@@ -769,7 +776,7 @@ class ColumnProperties extends SQLAnyBasePropertiesDialogController {
             // Select the same default if it exists in the list
             if (selection != null && (index = _go.systemDefinedComboBox.findItem(selection.toString())) != -1) {
                 _go.systemDefinedComboBox.setSelectedIndex(index);
-            } else {
+            } else if (_go.systemDefinedRadioButton.isSelected()) {
                 // If the previous system default is not offered for the new type, the page falls
                 // back to no default.
                 _go.noDefaultRadioButton.setSelected(true);
