@@ -72,6 +72,7 @@ class ConnectionClient implements LogonDialogClient
         // nothing from an earlier attempt survives this call.
         _isOK = !_doConnect;
         _connectionInfo = (UltraLiteConnectionInfo) logonSource.getConnectionInfo();
+        _asaConnectionInfo = null;
         _connection = null;
         _database = null;
 
