@@ -103,7 +103,7 @@ class DBSQLViewer extends JPanel implements SQLListener, Runnable, CustomizerHos
 		_editor.setLineWrap(wrap);
 		_editor.setWrapStyleWord(true);		
 	}
-	boolean getWordWrap()         { return _editor.getWrapStyleWord(); }
+	boolean getWordWrap()         { return _editor.getLineWrap(); }
 	
 	void clear(){
 		_editor.setText("");
@@ -269,6 +269,8 @@ class DBSQLViewer extends JPanel implements SQLListener, Runnable, CustomizerHos
 
 	public void run()
 	{
+		if (_editor == null)
+			return;
 		// One run drains every queued entry, so runs scheduled by earlier calls may find the queue
 		// empty.
 		synchronized (_lines) {
