@@ -172,6 +172,10 @@ class DBSQLViewerCustomizationPage extends JPanel implements CustomizationPage ,
 			m_save.removeActionListener(this);
 			m_save = null;
 		}
+		if(m_clear != null){
+			m_clear.removeActionListener(this);
+			m_clear = null;
+		}
 		if(m_enableLogging != null){
 			m_enableLogging.removeActionListener(this);
 			m_enableLogging = null;
