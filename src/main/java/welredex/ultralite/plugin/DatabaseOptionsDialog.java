@@ -195,10 +195,11 @@ class DatabaseOptionsDialog extends SQLAnyBaseDialogController {
 
             try {
 
-            	// The set is opened before iterating and closed after the last row. A SQLException
+            	// The set is opened before iterating and closed after the last row or on failure. A SQLException
             	// is rethrown as SQLAnyException, which escapes the constructor and makes
             	// showDialog return false.
             	_options.open();
+            	try {
             	
         		 while (_options.hasNext()) {
         		 	
@@ -213,7 +214,9 @@ class DatabaseOptionsDialog extends SQLAnyBaseDialogController {
         		 	_go.optionsTable.addRow(rowData);
         		 }
         			
+        		 } finally {
         		 _options.close();
+        		 }
             } catch (SQLException e) {
 
                 throw new SQLAnyException(
@@ -267,9 +270,10 @@ class DatabaseOptionsDialog extends SQLAnyBaseDialogController {
 	private void _refreshValueTextField() {
 	
             int row = _go.optionsTable.getSelectedRow();
+            DatabaseOption option = (row != -1) ? (DatabaseOption) _go.optionsTable.getValueAt(row, 0) : null;
             _go.valueTextField.setText(
-                (row != -1) 
-		? _go.optionsTable.getTextAt(row, 1)
+                (option != null && option.isKnown()) 
+		? option.getOptionValue()
 		: ""	
 	    );
 	}
@@ -379,8 +383,9 @@ class DatabaseOptionsDialog extends SQLAnyBaseDialogController {
 
                 	if (aComponent == _go.helpButton) {
                     
-                        // Skips the two edit buttons when Reset Now is disabled.
-                        return (_go.resetNowButton.isEnabled()) ? _go.resetNowButton : _go.closeButton;
+                        // Skips each edit button that is disabled.
+                        return (_go.resetNowButton.isEnabled()) ? _go.resetNowButton
+                            : (_go.setNowButton.isEnabled()) ? _go.setNowButton : _go.closeButton;
                     
                     } else if (aComponent == _go.resetNowButton) {
                     
