@@ -27,7 +27,8 @@ class ExecuteCommand {
             args.set(0, args.get(0).replace('\\', File.separatorChar));
         }
         try {
-            Process process = new ProcessBuilder(args).redirectErrorStream(true).start();
+            Process process = new ProcessBuilder(args).redirectErrorStream(true)
+                    .redirectOutput(wait ? ProcessBuilder.Redirect.PIPE : ProcessBuilder.Redirect.DISCARD).start();
             if (!wait) {
                 return;
             }
