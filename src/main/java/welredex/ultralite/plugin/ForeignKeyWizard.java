@@ -512,7 +512,7 @@ extends SQLAnyBaseWizardDialogController {
         } else {
           IndexSubBO uniqueConstraintBO = (IndexSubBO)_uniqueConstraintComboBox.getSelectedUserData();
 
-          indexColumnBOs = uniqueConstraintBO.getIndexBO().getItems(3);
+          indexColumnBOs = (uniqueConstraintBO != null) ? uniqueConstraintBO.getIndexBO().getItems(3) : new ArrayList<Object>().iterator();
         }
 
         ArrayList<ColumnBO> primaryColumnBOs = new ArrayList<ColumnBO>();
