@@ -298,6 +298,11 @@ class IndexSetBO extends SQLAnyBaseContainer {
             }
             _indexes.close();
         } catch (SQLException e) {
+            try {
+                _indexes.close();
+            } catch (Exception ignored) {
+                // the load error below is the one reported
+            }
             // On failure the opened flag and timestamp are not set, so the next open() starts
             // over.
             throw new SQLAnyException(
