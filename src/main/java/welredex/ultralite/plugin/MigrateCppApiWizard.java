@@ -61,7 +61,7 @@ class MigrateCppApiWizard extends SQLAnyBaseWizardDialogController {
     private static final String SELECT_PROJECTS = "SELECT T.project, COUNT( S.file_id ) "
 			+ "FROM ul_file T, ul_statement S "
 			+ "WHERE T.file_id = S.file_id "
-			+ "GROUP BY T.project, S.file_id";
+			+ "GROUP BY T.project";
 
     // wizard icon image.
     private static final Icon WIZARD_ICON = SQLAnyImageLoader.getImageIcon("migratecppapiwiz", 1005);
@@ -284,7 +284,7 @@ class MigrateCppApiWizard extends SQLAnyBaseWizardDialogController {
         cmd.append(bsQuote(Support.getSQLAnyDirectory() + "\\win32\\ulmigrate"));
         cmd.append(" -c ").append(bsQuote(_ulDB.getConnectionString()));
         cmd.append(" -d ").append(bsQuote(_outputDirectory));
-        cmd.append(" -j ").append(_projectName);
+        cmd.append(" -j ").append(bsQuote(_projectName));
         cmd.append(" -s ").append(bsQuote(_statementFileName));
 
 	if (_explode)
@@ -577,7 +577,7 @@ class MigrateCppApiWizard extends SQLAnyBaseWizardDialogController {
 		//
 		_statementFileName = temp;
 		ULFileReader fileReader = new ULFileReader(_statementFileName);
-		_statementList = new ULSQLStatementList(fileReader.fetchStatements());
+		_statementList = fileReader.fetchStatements();
 		if (_statementList == null) {
 		    Support.showError(getJDialog(), Support.getString("MIGRATE_CPP_API_WIZ_STMT_FORMAT_ERR"));
 		    return false;
@@ -709,8 +709,7 @@ class MigrateCppApiWizard extends SQLAnyBaseWizardDialogController {
 		    //
 		    try {
 			stmt = _conn.createStatement();
-			// The GROUP BY includes file_id. A project whose statements span several files
-			// therefore comes back once per file and can appear more than once in the list. The
+			// The GROUP BY is on the project only, so each project comes back once. The
 			// inner join leaves out projects that have no statements.
 			result = stmt.executeQuery(SELECT_PROJECTS);
 			while (result.next()) {
@@ -883,8 +882,8 @@ class MigrateCppApiWizard extends SQLAnyBaseWizardDialogController {
 	    // get list of statements.
 	    //
 	    try {
-		// _statementList is replaced before the queries run. On any SQL error, verify returns
-		// false with no message, leaving a possibly partial list and the previous _projectName.
+		// _statementList is replaced before the queries run. On any SQL error, verify shows the
+		// message, clears the list and returns false, keeping the previous _projectName.
 		_statementList = new ULSQLStatementList();
 
 		PreparedStatement stmt = _conn.prepareStatement("SELECT sql, ul_statement.name, code_segment FROM ul_statement, ul_file WHERE ul_file.file_id = ul_statement.file_id AND ul_file.project = ?");
@@ -896,6 +895,7 @@ class MigrateCppApiWizard extends SQLAnyBaseWizardDialogController {
 		    ULSQLStatement st = new ULSQLStatement(result.getString("name"), result.getString("sql"), result.getString("code_segment"));
 		    _statementList.add(st);
 		}
+		stmt.close();
 
 		//
 		// get list of tables from the published database.
@@ -907,7 +907,12 @@ class MigrateCppApiWizard extends SQLAnyBaseWizardDialogController {
 		while (result.next()) {
 		    _tableList.add(result.getString("table_name"));
 		}
-	    } catch (SQLException x) {return false;}
+		tableStmt.close();
+	    } catch (SQLException x) {
+		Support.showError(getJDialog(), x.getMessage());
+		_statementList = null;
+		return false;
+	    }
 
 	    _defaultStatementList = new ULSQLStatementList(_statementList);
 	    // Becomes the default text of the options page's project field.
