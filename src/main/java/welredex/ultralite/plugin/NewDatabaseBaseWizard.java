@@ -943,9 +943,9 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
             boolean isStrongSelected = strongEncryptionRadioButton.isSelected();
             _newDBParameters.encrypt = isEncryptSelected;
 
-            // Only strong encryption stores a key and sets encryptionAlgorithm: 3 for AES FIPS, 2
-            // otherwise. Simple encryption or none stores a null key, so
-            // createNewDatabaseConnectionInfo then attaches no key.
+            // Only strong encryption stores a key; it sets encryptionAlgorithm 3 for AES FIPS, 2
+            // otherwise, and simple encryption sets 1. Simple encryption or none stores a null key,
+            // so createNewDatabaseConnectionInfo then attaches no key.
             if (isEncryptSelected && isStrongSelected) {
                 _newDBParameters.encryptionKey = encryptionKeyTextField.getPasswordString();
 
@@ -957,6 +957,10 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
             } else {
                 // no encryption key
                 _newDBParameters.encryptionKey = null;
+
+                if (isEncryptSelected) {
+                    _newDBParameters.encryptionAlgorithm = 1;
+                }
             }
 
             if (pageSize16384RadioButton.isSelected()) {
