@@ -133,7 +133,7 @@ class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController {
             // A loaded key is replaced by the object from duplicate(), and the pages edit that
             // object. The table only receives it when deploy() calls setPrimaryKey.
             _index = _table.getPrimaryKey(true);
-            if (_index.isLoaded()) {
+            if (_index != null && _index.isLoaded()) {
                 _index = _index.duplicate();
             }
         }
