@@ -173,8 +173,8 @@ class ProviderBO extends SQLAnyBaseContainer {
         
         DatabaseBO dbBO = null;
         // Advances for every database that is not excluded, even when it has no DatabaseBO or its
-        // lookup failed. An item's id is therefore DATABASE plus that position, not plus its place
-        // in items.
+        // lookup failed. An item's id is DATABASE plus its place in items, not plus that
+        // position.
         int count = 0;
         for (Database db : ULConnection.getDatabases()) {
             if (db == database) {
@@ -183,7 +183,7 @@ class ProviderBO extends SQLAnyBaseContainer {
             try {
                 dbBO =   (DatabaseBO)Support.getProviderBO().getItem(DatabaseBO.getDisplayName(db));
                 if (dbBO != null) {
-                    items.add(new DefaultSCTaskItem(DATABASE + count, dbBO.getDisplayName(), SQLAnyImageLoader.getImageIcon( "database", 1001), null)); 
+                    items.add(new DefaultSCTaskItem(DATABASE + items.size(), dbBO.getDisplayName(), SQLAnyImageLoader.getImageIcon( "database", 1001), null)); 
                 }
             }
             catch (SQLAnyException x) {
