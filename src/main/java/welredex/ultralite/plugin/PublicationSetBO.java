@@ -208,11 +208,14 @@ class PublicationSetBO extends SQLAnyBaseContainer {
             // The collection is opened and walked with hasNext and next, each Publication becoming
             // one child item, then closed.
             _publications.open();
-            while (_publications.hasNext()) {
-                Publication publication = (Publication)_publications.next();
-                addItem(new PublicationBO(this, publication));
+            try {
+                while (_publications.hasNext()) {
+                    Publication publication = (Publication)_publications.next();
+                    addItem(new PublicationBO(this, publication));
+                }
+            } finally {
+                _publications.close();
             }
-            _publications.close();
         } catch (SQLException ex) {
             // A SQLException is wrapped with a load-failure message for the caller to report.
             throw new SQLAnyException(Support.getString("PUB_ERRM_LOAD_SET_FAILED"), ex);
