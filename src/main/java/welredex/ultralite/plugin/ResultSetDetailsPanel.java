@@ -550,7 +550,7 @@ class ResultSetDetailsPanel
             if( result == null )
             {
                 // User hit Cancel, go back to edit mode.
-              _table.resumeUpdate();
+              _table.resumeInsertion();
               return;
             }
             else if( result.booleanValue() == true )
