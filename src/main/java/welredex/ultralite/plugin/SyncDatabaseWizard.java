@@ -259,6 +259,8 @@ class SyncDatabaseWizard extends SQLAnyBaseWizardDialogController {
             }
          }
          catch (SQLException ex) {
+            _availablePubsList.clear();
+            Support.showSQLException(getJDialog(), ex, Support.getString("PUB_ERRM_LOAD_SET_FAILED"));
             return;
          }
          finally {
@@ -641,14 +643,18 @@ class SyncDatabaseWizard extends SQLAnyBaseWizardDialogController {
             }
          }
 
-         // Each entry starts with ';' and nothing is added for both directions. The result is
-         // therefore empty, ";DownloadOnly=true" or ";UploadOnly=true".
+         // Each entry starts with ';' and nothing is added for both directions. The direction part is
+         // therefore empty, ";DownloadOnly=true" or ";UploadOnly=true", followed by the download
+         // acknowledgement entry when its checkbox is checked and enabled.
          StringBuilder strParms = new StringBuilder();
 
          if (downloadOnlyRadioButton.isSelected()) {
             strParms.append(";DownloadOnly=true");
          } else if (uploadOnlyRadioButton.isSelected()) {
             strParms.append(";UploadOnly=true");
+         }
+         if (sendAckCheckBox.isSelected() && sendAckCheckBox.isEnabled()) {
+            strParms.append(";SendDownloadAck=true");
          }
 
          _syncParameters.syncParms2 = strParms.toString();
