@@ -51,7 +51,7 @@ implements PropertiesDBBean, StatusStagingRepository, RepositoryConfigProperties
             new String[]{"msgid", "status", "statustime", "mluser"},
             new String[]{"msgid", 
             "case status when 1 then 'pending' when 10 then 'receiving' when 30 then 'expired' when 40 then 'cancelled' when 50 then 'unreceivable' when 60 then 'received' else 'pending' end",
-            "statustime", "'"+(user == null ? null : user.replace("'", "''"))+"'"}, cond, args);
+            "statustime", (user == null ? "null" : "'"+user.replace("'", "''")+"'")}, cond, args);
     }
 
     public void clear(String user) throws ObjectRepositoryException
