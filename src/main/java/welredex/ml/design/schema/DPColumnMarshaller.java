@@ -74,8 +74,7 @@ public class DPColumnMarshaller extends XMLMarshallerImpl {
             } catch (JDBCUnknownTypeException e) {
                 String msg = ResourceSupport.getString(
                         "TABLEMAPPING_PCOLUMN_TYPE_CONVERSION_ERROR");
-                msg = ResourceSupport.format(msg, reader
-                        .getAttr(Tags.COLUMN), cname);
+                msg = ResourceSupport.format(msg, cname, null);
                 // fromXML does not declare JDBCUnknownTypeException, so it is wrapped in an
                 // unchecked exception carrying the cause.
                 throw new RuntimeException(msg, e);
