@@ -32,6 +32,7 @@ class ModelJobTest {
         DSchema r = SchemaJobsTest.load(remote, "public"), c = SchemaJobsTest.load(cons, "PUBLIC");
         DatabaseSyncModel model = new DatabaseSyncModel();
         model.setRemoteSchema(r);
+        assertTrue(model.isValidMappings());   // no mappings yet
         model.setConsolidatedSchema(c);
         model.setDefaultSyncSettings(new SyncSettings(c.getFactory().getDatabaseKind()));
         model.setTableMappings(new BestGuessMappingGenerator().generateTableMappings(r, c));
