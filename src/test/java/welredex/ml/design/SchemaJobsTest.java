@@ -6,6 +6,8 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
 
@@ -20,6 +22,7 @@ import welredex.ml.design.common.XMLWriter;
 import welredex.ml.design.common.parsesql.ParseUtils;
 import welredex.ml.design.jdbc.DatabaseKind;
 import welredex.ml.design.jdbc.SchemaLoader;
+import welredex.ml.design.jdbc.triggers.Db2TriggerMetaData;
 import welredex.ml.design.mapping.BestGuessMappingGenerator;
 import welredex.ml.design.mapping.ColumnMapping;
 import welredex.ml.design.mapping.TableMapping;
@@ -115,6 +118,17 @@ class SchemaJobsTest {
         String text = ops.get(0).toString();
         assertTrue(text.contains("Column 'NOTE' has been added"), text);
         assertTrue(text.contains("type from varchar(40) to varchar(80)"), text);
+    }
+
+    @Test
+    void db2TriggerWithoutWhenKeepsItsBody() throws Exception {
+        PreparedStatement ps = cons.prepareStatement("select 't1', 's', null, 'customer', 'A', 'I', ?");
+        ps.setString(1, "CREATE TRIGGER t1 AFTER INSERT ON customer FOR EACH ROW MODE DB2SQL INSERT INTO log VALUES (1)");
+        ResultSet rs = ps.executeQuery();
+        rs.next();
+        Db2TriggerMetaData t = new Db2TriggerMetaData(rs);
+        assertEquals("INSERT INTO log VALUES (1)", t.getBody());
+        assertEquals("", t.getWhenClause());
     }
 
     @Test
