@@ -110,6 +110,20 @@ class MonitorJobsTest {
     }
 
     @Test
+    void sessionListKeepsItsOrderWhenItGrowsAndShrinks() {
+        CircularArrayList list = new CircularArrayList(5000, false);
+        for (int i = 0; i < 1000; i++)
+            list.add(i);
+        for (int i = 0; i < 500; i++)
+            list.remove(0);
+        list.add(1000);        // past the end of the first array
+        list.setMaxSize(800);  // Max syncs lowered in the options
+        assertEquals(501, list.size());
+        assertEquals(500, list.get(0));
+        assertEquals(1000, list.get(500));
+    }
+
+    @Test
     void exportFillsBothTables() throws Exception {
         Class.forName("standin.dbserver.Driver");
         try (Connection c = DriverManager.getConnection("jdbc:dbserver:mem:monitorexport")) {
