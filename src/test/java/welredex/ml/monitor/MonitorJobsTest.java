@@ -124,6 +124,22 @@ class MonitorJobsTest {
     }
 
     @Test
+    void chartRowsOfAClientInOtherCaseStayInStep() {
+        ClientRowAssigner rows = new ClientRowAssigner();
+        MLStatus status = new MLStatus();
+        String[] clients = {"Bob", "carl", "bob"};
+        int[] assigned = new int[3];
+        for (int i = 0; i < 3; i++) {
+            SyncSession s = new SyncSession(status, i + 1);
+            s.setClient(clients[i]);
+            assigned[i] = rows.getRowAssignment(s);
+        }
+        assertEquals(assigned[0], assigned[2]);
+        assertEquals(2, rows.getRowCount());
+        assertEquals("carl", rows.getRowName(1));
+    }
+
+    @Test
     void exportFillsBothTables() throws Exception {
         Class.forName("standin.dbserver.Driver");
         try (Connection c = DriverManager.getConnection("jdbc:dbserver:mem:monitorexport")) {
