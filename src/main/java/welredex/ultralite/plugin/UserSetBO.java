@@ -156,11 +156,14 @@ class UserSetBO extends SQLAnyBaseContainer {
       _users.open();
       // One UserBO is added per user in the set. An empty set leaves the folder empty but still
       // marks it opened.
-      while (_users.hasNext()) {
-        User user = _users.next();
-        addItem(new UserBO(this, user));
+      try {
+        while (_users.hasNext()) {
+          User user = _users.next();
+          addItem(new UserBO(this, user));
+        }
+      } finally {
+        _users.close();
       }
-      _users.close();
     }
     catch (SQLException ex) {
       throw new SQLAnyException(
