@@ -315,12 +315,18 @@ extends SQLAnyBaseContainer
 			_tables.open(
 				Support.getBooleanPreference(
 					Support.getProfile(), "showSystemObjects", false));
-			while (_tables.hasNext())
+			try
 			{
-				Table table = _tables.next();
-				addItem(new TableBO(this, table));
+				while (_tables.hasNext())
+				{
+					Table table = _tables.next();
+					addItem(new TableBO(this, table));
+				}
 			}
-			_tables.close();
+			finally
+			{
+				_tables.close();
+			}
 		}
 		catch (SQLException sqle)
 		{
