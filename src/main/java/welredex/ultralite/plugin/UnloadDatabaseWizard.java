@@ -231,11 +231,17 @@ extends NewDatabaseBaseWizard
 			{
 				TableSet tables = db.getTables();
 				tables.open();
-				while (tables.hasNext())
+				try
 				{
-					_tableNames.add(tables.next().getName());
+					while (tables.hasNext())
+					{
+						_tableNames.add(tables.next().getName());
+					}
 				}
-				tables.close();
+				finally
+				{
+					tables.close();
+				}
 			}
 			catch (SQLException e)
 			{
