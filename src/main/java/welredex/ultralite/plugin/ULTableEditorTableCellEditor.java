@@ -335,6 +335,8 @@ class ULTableEditorTableCellEditor extends AbstractCellEditor
         if (SQLAnyUtils.equals(_tableEditor.getValueAt(_editingRow, 3),
                                "numeric")) {
           ((SpinnerNumberModel) _spinner.getModel()).setMaximum(127);
+        } else {
+          ((SpinnerNumberModel) _spinner.getModel()).setMaximum((int) Short.MAX_VALUE);
         }
         _spinner.setValue(value != null ? (int) ((Short) value).shortValue() : 1);
         _currentEditor = _spinner;
