@@ -248,13 +248,15 @@ class ULIndexEditor extends SQLAnyGridBagPanel
                     // those columns, or append other columns to the primary key
                         Index pk = tableBO.getTable().getPrimaryKey(false);
 
-                        for (IndexColumn indexColumn : pk.getColumns(true)) {
-                            selectedColumnsList.addItem(
-                                new SQLAnyIconTextData(
-                                    indexColumn.isAscending()
-                                        ? Constants.ICON_ASCENDING
-                                        : Constants.ICON_DESCENDING,
-                                    indexColumn.getName()));
+                        if (pk != null) {
+                            for (IndexColumn indexColumn : pk.getColumns(true)) {
+                                selectedColumnsList.addItem(
+                                    new SQLAnyIconTextData(
+                                        indexColumn.isAscending()
+                                            ? Constants.ICON_ASCENDING
+                                            : Constants.ICON_DESCENDING,
+                                        indexColumn.getName()));
+                            }
                         }
                     }
                     break;
