@@ -109,7 +109,7 @@ class SystemTablesTest {
         assertEquals(List.of("create table t (b varchar(5) default 'go')\n", "insert into t values (';')",
                              "insert into t values ('x')\n",
                              "create procedure p() begin\n declare x int;\n if x = 1 then set x = 2; end if;\nend\n",
-                             "> Running command:", "> sh -c echo hello\n", "> hello"),
+                             "> Running command:", "> sh -c echo hello\n", "> hello\n"),
             run("asa", "-- a comment\ncreate table t (b varchar(5) default 'go')\ngo\n"
                 + "insert into t values (';'); insert into t values ('x')\ngo\n"
                 + "create procedure p() begin\n declare x int;\n if x = 1 then set x = 2; end if;\nend\ngo\n"
