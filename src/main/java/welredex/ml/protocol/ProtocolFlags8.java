@@ -12,7 +12,7 @@ class ProtocolFlags8 implements IProtocolItem
 
     ProtocolFlags8(byte[] bytes, int off)
     {
-        _value = (short) (int) bytes[off];
+        _value = (short) ProtocolUInt8.convertByteToInt(bytes[off]);
     }
 
     public void serialize(OutputStream out_stream)
