@@ -114,6 +114,13 @@ public class NotifierTest {
     }
 
     @Test
+    void notifierAndGatewayMayShareAName() throws Exception {
+        start("U", "Notifier(U).request_cursor=select id, 'U', 'hello', 'world', address from req\n", REQ);
+        sql("insert into req values (1, '127.0.0.1')");
+        assertTrue(receiveUdp().endsWith("hello\nworld"));
+    }
+
+    @Test
     void messageServerWakesTheNotifier() throws Exception {
         start("QAnyNotifier_client", "Notifier(QAnyNotifier_client).poll_every=1h\n"
             + "Notifier(QAnyNotifier_client).request_delete=delete from ml_qa_notifications where user_id = ?\n"
