@@ -208,6 +208,31 @@ public class NotifierTest {
         s.close();
     }
 
+    @Test
+    void deviceEngagingAgainStillTakesNotifications() throws Exception {
+        start("N", "DeviceTracker(D).sync_gateway=S\n"
+            + "Notifier(N).request_cursor=select id, 'D', 'subject', 'body', address from req\n", REQ);
+        sql("call ml_add_user('bob', null)");
+        Socket s = new Socket("localhost", server.getPort());
+        s.setSoTimeout(30000);
+        OutputStream out = s.getOutputStream();
+        DataInputStream in = new DataInputStream(s.getInputStream());
+        command(out, 34, new byte[] {3, 0, 'b', 'o', 'b', 0, 0, 0, 0, 2, 0, (byte) 0xd9, 0x38}); // USER_INFO: bob, ""
+        command(out, 27, new byte[0]);                                      // START_ACTIONS
+        for (int i = 0; i < 2; i++) {                                       // engage, and again
+            command(out, 31, bytes(1, 5, "UTF-8", 4, "dev1", 9, "127.0.0.1", 0x39, 0x13, 5, 0, "phone"));
+        }
+        command(out, 31, bytes(4, 3, "bob", 1));                            // recipient
+        command(out, 31, bytes(6));                                         // NotifyMe
+        for (int i = 0; i < 6; i++) {
+            response(in);
+        }
+        sql("insert into req values (5, 'bob')");
+        ByteBuffer b = response(in);
+        assertTrue(new String(b.array(), 7, b.limit() - 7, "UTF-8").endsWith("subject\nbody"));
+        s.close();
+    }
+
     private static byte[] bytes(Object... parts) throws Exception {
         ByteBuffer b = ByteBuffer.allocate(100);
         for (Object p : parts) {
