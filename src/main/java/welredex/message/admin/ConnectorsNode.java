@@ -177,8 +177,11 @@ public class ConnectorsNode extends ClientsNode implements ActionGroups, Gateway
 	    try {
 		FileInputStream fis = new FileInputStream(file);
 		Properties props = new Properties();
-		props.load(fis);
-		fis.close();
+		try {
+		    props.load(fis);
+		} finally {
+		    fis.close();
+		}
 
 		String address = props.getProperty("welredex.connector.address");
 		if (address == null) {
