@@ -196,6 +196,12 @@ class AdminToolTest implements ObjectContainer {
         assertTrue(xml.toString().matches("(?s).*<content>red one</content>.*<name>color</name>.*"), xml.toString());
         act(ui, "Delete");
         assertEquals(List.of(), query(null, "select msgid from ml_qa_messages where msgid = ?", id));
+        BytesMessageMA bin = new BytesMessageMA();
+        bin.writeBytes(new byte[] {1, 2, (byte) 0xff});
+        send(genv, bin, "clientM\\q");
+        xml = new StringWriter();
+        new MessageUI(genv, genv.getMessageEnvironment().getMessageRepository().get(bin.getMessageID())).export(xml);
+        assertTrue(xml.toString().contains("<binaryContent>01 02 ff </binaryContent>"), xml.toString());
     }
 
     // --- helpers ---
