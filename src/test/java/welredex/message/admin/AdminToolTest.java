@@ -181,6 +181,7 @@ class AdminToolTest implements ObjectContainer {
         send(genv, red, "clientM\\q");
         send(genv, text("plain"), "clientM\\q");
         assertTrue(table(new MessagesUI(genv, null, null)).getRowCount() >= 2);
+        assertEquals(0, table(new MessagesUI(genv, "color = 'red' and", null)).getRowCount());
         MessagesUI ui = new MessagesUI(genv, "color = 'red'", null);
         JTable t = table(ui);
         assertEquals(1, t.getRowCount());
