@@ -79,13 +79,17 @@ class ModelTest {
         pubs.close();
         UserSet users = db.getUsers();
         users.open();
+        User u1 = null;
         while (users.hasNext())
-            read.add(users.next().getName());
+            read.add((u1 = users.next()).getName());
         users.close();
         assertEquals(List.of("dept:normal_sync:c1", "c1 unsigned int pk", "c2 long varchar",
                 "emp_nosync:no_sync:c1", "c1 integer pk", "c2 numeric(10,2)",
                 "primary:10:c1:null", "primary:10:c1:null", "fk_dept:20:c2:dept", "ix_pay:40:c1:null",
                 "pub1:emp_nosync", "DBA", "u1"), read);
+
+        assertTrue(u1.doModify());   // the properties dialog applied with no new password keeps the password
+        DriverManager.getConnection("jdbc:dbserver:" + file, "u1", "pw").close();
 
         assertEquals(1, db.getConnectionCount());
         assertThrows(SQLException.class, () -> ULNativeConnection.dropDatabase(conStr));
