@@ -2,7 +2,9 @@ package welredex.qanywhere.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -48,7 +50,19 @@ class ClientLibraryTest {
         n.setText("heard");
         m.putMessage("t2", n);
         assertEquals("heard", heard.poll(60, TimeUnit.SECONDS));
-        m.close();
+
+        m.setMessageListener("t3", new QAMessageListener() {   // a listener that throws does not block close()
+            public void onMessage(QAMessage msg) {
+                heard.add("thrown");
+                throw new IllegalStateException();
+            }
+
+            public void onException(QAException e, QAMessage msg) {
+            }
+        });
+        m.putMessage("t3", m.createTextMessage());
+        assertEquals("thrown", heard.poll(60, TimeUnit.SECONDS));
+        assertTimeoutPreemptively(Duration.ofSeconds(30), m::close);
         assertEquals(QAException.COMMON_NOT_OPEN_ERROR,
             assertThrows(QAException.class, () -> m.getMessageListener("t2")).getErrorCode());
     }
