@@ -1,6 +1,7 @@
 package welredex.qanywhere.ws;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -90,5 +91,13 @@ class WSBaseTest {
         assertEquals("TWO", echo.invokeWait(echo.request("two")).getStringValue("return"));
         mgr.close();
         server.close();
+    }
+
+    @Test
+    void resultReadsBooleanOneAsTrue() throws Exception {
+        WSResult r = new WSResult(null, null);
+        r.setLogger(new WSLogger());
+        r.initialize("<Envelope><Body><okResponse><return>1</return></okResponse></Body></Envelope>");
+        assertTrue(r.getBooleanValue("return"));
     }
 }
