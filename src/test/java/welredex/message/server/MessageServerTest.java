@@ -163,6 +163,20 @@ public class MessageServerTest {
     }
 
     @Test
+    @Order(5)
+    void closedJmsConnectorLeavesNoListenerBehind() throws Exception {
+        connector("ias_jms").close();
+        Thread.sleep(3000); // past the connector's first reconnect poll
+        connector("ias_jms").open();
+        for (int i = 0; i < 4; i++) {
+            JMSClient.main(new String[] {"-jndi", "org.apache.activemq.jndi.ActiveMQInitialContextFactory", "-url", BROKER,
+                "-jms", "QueueConnectionFactory", "-send", "-q", "dynamicQueues/qanyserv_in", "-m", "in " + i,
+                "-M", "ias_ToAddress=clientK\\q"});
+        }
+        await(() -> texts("clientK").size() == 4 ? "" : null);
+    }
+
+    @Test
     @Order(6)
     void commandInSyncStreamKicksServer() throws Exception {
         menv.createClient("admin", "secret");
