@@ -175,17 +175,23 @@ public class NotifierTest {
         smtp.close();
     }
 
-    @Test
-    void listenerCommandsRecordTheDeviceAndTakeNotifications() throws Exception {
+    /** Starts a notifier with a device tracker and opens the listener stream of user bob. */
+    private Socket listenerOfBob() throws Exception {
         start("N", "DeviceTracker(D).sync_gateway=S\n"
             + "Notifier(N).request_cursor=select id, 'D', 'subject', 'body', address from req\n", REQ);
         sql("call ml_add_user('bob', null)");
         Socket s = new Socket("localhost", server.getPort());
         s.setSoTimeout(30000);
+        command(s.getOutputStream(), 34, new byte[] {3, 0, 'b', 'o', 'b', 0, 0, 0, 0, 2, 0, (byte) 0xd9, 0x38}); // USER_INFO: bob, ""
+        command(s.getOutputStream(), 27, new byte[0]);                      // START_ACTIONS
+        return s;
+    }
+
+    @Test
+    void listenerCommandsRecordTheDeviceAndTakeNotifications() throws Exception {
+        Socket s = listenerOfBob();
         OutputStream out = s.getOutputStream();
         DataInputStream in = new DataInputStream(s.getInputStream());
-        command(out, 34, new byte[] {3, 0, 'b', 'o', 'b', 0, 0, 0, 0, 2, 0, (byte) 0xd9, 0x38}); // USER_INFO: bob, ""
-        command(out, 27, new byte[0]);                                      // START_ACTIONS
         command(out, 31, bytes(1, 5, "UTF-8", 4, "dev1", 9, "127.0.0.1", 0x39, 0x13, 5, 0, "phone")); // engage
         command(out, 31, bytes(3, 5, "_UDP_", 9, "127.0.0.1", 1));          // medium
         command(out, 31, bytes(4, 3, "bob", 1));                            // recipient
@@ -210,15 +216,9 @@ public class NotifierTest {
 
     @Test
     void deviceEngagingAgainStillTakesNotifications() throws Exception {
-        start("N", "DeviceTracker(D).sync_gateway=S\n"
-            + "Notifier(N).request_cursor=select id, 'D', 'subject', 'body', address from req\n", REQ);
-        sql("call ml_add_user('bob', null)");
-        Socket s = new Socket("localhost", server.getPort());
-        s.setSoTimeout(30000);
+        Socket s = listenerOfBob();
         OutputStream out = s.getOutputStream();
         DataInputStream in = new DataInputStream(s.getInputStream());
-        command(out, 34, new byte[] {3, 0, 'b', 'o', 'b', 0, 0, 0, 0, 2, 0, (byte) 0xd9, 0x38}); // USER_INFO: bob, ""
-        command(out, 27, new byte[0]);                                      // START_ACTIONS
         for (int i = 0; i < 2; i++) {                                       // engage, and again
             command(out, 31, bytes(1, 5, "UTF-8", 4, "dev1", 9, "127.0.0.1", 0x39, 0x13, 5, 0, "phone"));
         }
