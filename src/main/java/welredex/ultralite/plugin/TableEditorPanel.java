@@ -729,6 +729,9 @@ class TableEditorPanel extends SQLAnyGridBagPanel implements SCDetailsPanel4, Fo
 		/**  Context menu. */
 		protected SQLAnyMenu _contextMenu;
 
+		/**  True when the shared menu item fields belong to the popup menu. */
+		private boolean _itemsForPopup;
+
 
 		//- Constructor -------------------------------------------------
 
@@ -744,11 +747,13 @@ class TableEditorPanel extends SQLAnyGridBagPanel implements SCDetailsPanel4, Fo
 		/** Returns the menu to be shown when the item is right-clicked. */
 		public SCMenu getContextMenu(boolean popup, Enumeration selectedItems)
 		{
-			// Build the requested menu if it is not cached yet.
-			if ((popup && _popupMenu == null) || (!popup && _contextMenu == null))
+			// Build the requested menu if it is not cached yet, or if the shared item fields belong
+			// to the other menu.
+			if ((popup && _popupMenu == null) || (!popup && _contextMenu == null) || popup != _itemsForPopup)
 			{
 				// Create the menu
 				SQLAnyMenu menu = new SQLAnyMenu();
+				_itemsForPopup = popup;
 
 				// Context menu only
 				if (!popup)
@@ -810,8 +815,7 @@ class TableEditorPanel extends SQLAnyGridBagPanel implements SCDetailsPanel4, Fo
 				// Cache the menu
 				if (popup)
 				{
-					// Each kind of menu is built once and reused. The popup form lacks Save,
-					// Revert and their separator.
+					// The popup form lacks Save, Revert and their separator.
 					_popupMenu = menu;
 				}
 				else
