@@ -127,13 +127,14 @@ class TableProperties extends SQLAnyBasePropertiesDialogController {
 							JOptionPane.YES_NO_OPTION);
 					if (answer == JOptionPane.YES_OPTION) { // Yes
 						if (!_table.doModify(true)) {
+							_table.setName(_nameCache); // set the name back the old name
 							Support.showError(getJDialog(), Support.getString("TABLE_ERRM_RENAME_FAILED"));
 						} else {
 							runRefreshCmds();
 						}
 					}
 
-					else if (answer == JOptionPane.NO_OPTION) { // No
+					else { // No or closed
 						_table.setName(_nameCache); // set the name back the old name
 
 					}
