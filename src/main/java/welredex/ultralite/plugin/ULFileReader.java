@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 //-----------------------------------------------------------------------------
@@ -33,13 +34,19 @@ public class ULFileReader
 		{
 			BufferedReader in = new BufferedReader(
 				new FileReader(fileName));
+			try
+			{
 			String s;
 			// readLine drops line ends and the lines are joined with no separator, so "select *"
 			// and "from t" on two lines become "select *from t". Only ';' marks the end of a
 			// field.
 			while ((s = in.readLine()) != null)
 				_buffer.append(s);
-			in.close();
+			}
+			finally
+			{
+				in.close();
+			}
 		}
 		catch (IOException e)
 		{
@@ -108,6 +115,7 @@ public class ULFileReader
 		{
 			// Each record reads up to three tokens in the order name, sql, code_segment. The first
 			// token that does not match its key ends the record, and that token is consumed.
+			Arrays.fill(temp, null);
 			for (int i = 0; i < statementFields.length && st.hasMoreTokens(); i++)
 			{
 				temp[i] = parse(st.nextToken(), statementFields[i]); 
