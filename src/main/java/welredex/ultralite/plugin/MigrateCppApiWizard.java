@@ -919,7 +919,9 @@ class MigrateCppApiWizard extends SQLAnyBaseWizardDialogController {
 	    _projectName = temp;
 
 	    // The file is written here, before any validation. Every editor refresh writes it again.
-	    ULFileWriter.writeStatements(_statementFileName, _statementList, _tableList);
+	    if (!ULFileWriter.writeStatements(_statementFileName, _statementList, _tableList)) {
+		return false;
+	    }
 	    Support.showWarning(getJDialog(), Support.getString("MIGRATE_CPP_API_WIZ_SQL_SAVED_STMT") + _statementFileName + "\n");
 	    return true;
 	}
@@ -1184,10 +1186,10 @@ class MigrateCppApiWizard extends SQLAnyBaseWizardDialogController {
 		//
 		// write the statements to file
 		//
-		ULFileWriter.writeStatements(_statementFileName, _statementList, _tableList);
 		// Cancelling still saves: when a list, a file name and an open UltraLite database all
 		// exist, the statements are validated, written to the file, and the user is told where.
-		Support.showWarning(getJDialog(), Support.getString("MIGRATE_CPP_API_WIZ_SQL_SAVED_STMT") + _statementFileName + "\n");
+		if (ULFileWriter.writeStatements(_statementFileName, _statementList, _tableList))
+		    Support.showWarning(getJDialog(), Support.getString("MIGRATE_CPP_API_WIZ_SQL_SAVED_STMT") + _statementFileName + "\n");
 	    }
 	    return super.onCancel();
         }

@@ -5,6 +5,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import com.sybase.sqlanywhere.util.MessageText;
+
 //-----------------------------------------------------------------------------
 /**
  * 	Helper class to write to the Ultralite file. It is equivalent to ULFileReader
@@ -36,11 +38,13 @@ public class ULFileWriter
 	 * 	Writes ULSQLStatementList to the file of the given name.
 	 */
 	//-----------------------------------------------------------------------------
-	public static void writeStatements(String fileName, ULSQLStatementList sl, ArrayList pl)
+	public static boolean writeStatements(String fileName, ULSQLStatementList sl, ArrayList pl)
 	{
 		try
 		{
 			BufferedWriter out = new BufferedWriter(new FileWriter(fileName));
+			try
+			{
 
 			// The header must end at its first ';', because the reader skips exactly one token
 			// before the records.
@@ -71,10 +75,18 @@ public class ULFileWriter
 			    out.newLine();
 			}
 			
-			out.close();
+			}
+			finally
+			{
+				out.close();
+			}
+			return true;
 		} 
 		catch (IOException e) 
 		{
+			Support.showError(
+				MessageText.format(Support.getString("SQLVIEWER_ERRM_FILE_IO_ERROR"), new Object[]{ e.getLocalizedMessage()}));
+			return false;
 		}
 	}	
 	//-----------------------------------------------------------------------------
@@ -82,11 +94,13 @@ public class ULFileWriter
 	 * 	Writes ArrayList to the publication file of the given name.
 	 */
 	//-----------------------------------------------------------------------------
-	public static void writePublications(String fileName, ArrayList pl)
+	public static boolean writePublications(String fileName, ArrayList pl)
 	{
 		try
 		{
 			BufferedWriter out = new BufferedWriter(new FileWriter(fileName));
+			try
+			{
 
 			// This header is the first ';' token, and fetchPublications skips it.
 			out.write("MyVersion Testing;");
@@ -99,10 +113,18 @@ public class ULFileWriter
 			    out.newLine();
 			}
 			
-			out.close();
+			}
+			finally
+			{
+				out.close();
+			}
+			return true;
 		} 
 		catch (IOException r) 
 		{
+			Support.showError(
+				MessageText.format(Support.getString("SQLVIEWER_ERRM_FILE_IO_ERROR"), new Object[]{ r.getLocalizedMessage()}));
+			return false;
 		}
 	}	
 	
