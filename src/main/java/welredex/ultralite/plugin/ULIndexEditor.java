@@ -411,6 +411,8 @@ class ULIndexEditor extends SQLAnyGridBagPanel
         selectedColumnsList.removeListSelectionListener(this);
         selectedColumnsList.removeMouseListener(this);
         selectedColumnsList.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0));
+        selectedColumnsList.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_UP, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()));
+        selectedColumnsList.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()));
         moveUpButton.removeActionListener(this);
         moveDownButton.removeActionListener(this);
 
