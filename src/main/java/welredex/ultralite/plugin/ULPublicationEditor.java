@@ -56,7 +56,7 @@ class ULPublicationEditor
     //
 
     public static final int    TABLES_PAGE           = 0;
-    public static final int    WHERE_PAGE            = 2;
+    public static final int    WHERE_PAGE            = 1;
     /**
      * Matches WHERE at the very start of the text, in any case, followed by at least one
      * whitespace character. "where  id > 5" loses "where  " and keeps "id > 5". "WHEREID", or a
