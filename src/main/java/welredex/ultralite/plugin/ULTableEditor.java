@@ -416,7 +416,7 @@ class ULTableEditor extends JTable implements MouseListener
 		else
 		{
 			// We don't use a temporary TableBO here because it's a real table.
-			boolean ret = PrimaryKeyWizard.showDialog(window, _tableBO, true);
+			boolean ret = PrimaryKeyWizard.showDialog(window, _tableBO, false);
 
 			if (!ret) return false;
 		}
@@ -1355,6 +1355,7 @@ class ULTableEditor extends JTable implements MouseListener
 		{
 			try
 			{
+				_table.setPrimaryKey(null);
 				_table.doModify();
 			}
 			catch (SQLException e)
