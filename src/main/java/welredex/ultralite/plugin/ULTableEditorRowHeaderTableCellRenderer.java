@@ -194,8 +194,8 @@ class ULTableEditorRowHeaderTableCellRenderer extends JPanel implements TableCel
 		}
 
 		public int filterRGB(int x, int y, int rgb) {
-			// Ignores position and input pixel and returns the color's ARGB value for every pixel.
-			return _rgb;
+			// Ignores position, keeps the input pixel's alpha and returns the color's RGB value for every pixel.
+			return (rgb & 0xFF000000) | (_rgb & 0x00FFFFFF);
 		}
 
 		private int _rgb;
