@@ -46,18 +46,25 @@ class UnloadParameters extends NewDatabaseParameters {
     }
 
     /**
-     * The channels are closed only after the whole size of the source has been transferred.
+     * The channels are closed whether or not the transfer succeeds.
      */
     void copy(String src, String dst) throws IOException {
         FileChannel srcChannel = new FileInputStream(src).getChannel();
-        FileChannel dstChannel = new FileOutputStream(dst).getChannel();
+        FileChannel dstChannel = null;
+        try {
+            dstChannel = new FileOutputStream(dst).getChannel();
 
-        // Copy file contents from source to destination
-        dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
-
-        // Close the channels
-        srcChannel.close();
-        dstChannel.close();
+            // Copy file contents from source to destination
+            dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
+        } finally {
+            // Close the channels
+            try {
+                srcChannel.close();
+            } finally {
+                if (dstChannel != null)
+                    dstChannel.close();
+            }
+        }
     }
 
     boolean doUtil(Object callbackObject) {
