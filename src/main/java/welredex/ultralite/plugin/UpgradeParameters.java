@@ -34,14 +34,18 @@ class UpgradeParameters extends NewDatabaseParameters {
 
     void copy(String src, String dst) throws IOException {
         FileChannel srcChannel = new FileInputStream(src).getChannel();
-        FileChannel dstChannel = new FileOutputStream(dst).getChannel();
-
-        // Copy file contents from source to destination
-        dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
-
-        // Close the channels
-        srcChannel.close();
-        dstChannel.close();
+        try {
+            FileChannel dstChannel = new FileOutputStream(dst).getChannel();
+            try {
+                // Copy file contents from source to destination
+                dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
+            } finally {
+                // Close the channels
+                dstChannel.close();
+            }
+        } finally {
+            srcChannel.close();
+        }
     }
 
     String getFailureMessage() {
