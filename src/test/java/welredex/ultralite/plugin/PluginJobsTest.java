@@ -136,4 +136,13 @@ class PluginJobsTest {
         assertEquals("t2,t1", parameters.tables.toLowerCase());
         assertTrue(parameters.unloadData && !parameters.unloadStructure);
     }
+
+    @Test
+    void statementFileCutAfterARecordsNameReadsOnlyTheWholeRecords(@TempDir Path dir) throws Exception {
+        Path file = dir.resolve("stmts.uag");
+        Files.writeString(file, "SQL Anywhere 10.0;\nname=a;\nsql=select 1;\ncode_segment=s1;\nname=b;\n");
+        ULSQLStatementList read = new ULFileReader(file.toString()).fetchStatements();
+        assertEquals(1, read.size());
+        assertEquals("a", read.get(0).getName());
+    }
 }
