@@ -94,7 +94,7 @@ public class ULFileWriter
 	 * 	Writes ArrayList to the publication file of the given name.
 	 */
 	//-----------------------------------------------------------------------------
-	public static boolean writePublications(String fileName, ArrayList pl)
+	public static void writePublications(String fileName, ArrayList pl)
 	{
 		try
 		{
@@ -118,13 +118,11 @@ public class ULFileWriter
 			{
 				out.close();
 			}
-			return true;
 		} 
 		catch (IOException r) 
 		{
 			Support.showError(
 				MessageText.format(Support.getString("SQLVIEWER_ERRM_FILE_IO_ERROR"), new Object[]{ r.getLocalizedMessage()}));
-			return false;
 		}
 	}	
 	
