@@ -756,7 +756,7 @@ public class SchemaLoader {
 	        triggersByThisTable.add(trigger);
 	    }
 	}
-	return (DTrigger[]) triggers.toArray(_factory.createTriggerArray(triggers.size()));
+	return triggers.toArray(_factory.createTriggerArray(triggers.size()));
 		}
     
     /**

@@ -89,7 +89,7 @@ public class ZipResourceLoader extends ResourceLoaderImpl
 
 		// load up every path we can find
 		for (int i=0; i < paths.size(); i++) {
-			String path = (String) paths.get(i);
+			String path = paths.get(i);
 			loadZip(path);
 		}
 
@@ -216,7 +216,7 @@ public class ZipResourceLoader extends ResourceLoaderImpl
      */
 	public boolean isSourceModified(Resource resource)
     {
-        ZipEntry entry = (ZipEntry) _cacheEntries.get(resource.getName());
+        ZipEntry entry = _cacheEntries.get(resource.getName());
 
         if (entry != null) {
             // grab the file in question
@@ -238,11 +238,11 @@ public class ZipResourceLoader extends ResourceLoaderImpl
      */
     public long getLastModified(Resource resource)
     {
-        ZipEntry entry = (ZipEntry) _cacheEntries.get(resource.getName());
+        ZipEntry entry = _cacheEntries.get(resource.getName());
 
         if (entry != null) {
             // grab the file in question
-            ZipFileWrapper wrapper = (ZipFileWrapper) _cacheZips.get(entry);
+            ZipFileWrapper wrapper = _cacheZips.get(entry);
             if (wrapper != null) {
                 return wrapper.getLastModified();
             }
