@@ -197,8 +197,7 @@ public class SchemaLoader {
 	Iterator mds = columnsMetaData.iterator();
 	// The two-argument overload supplies a fresh primary key map, so keys are loaded per table as
 	// columns arrive.
-	DColumn[] result = readColumnsFromJDBC(connection, mds);
-	return result;
+	return readColumnsFromJDBC(connection, mds);
     }
 
     /**

@@ -47,8 +47,7 @@ public class IdentityMappingGenerator extends TableMappingGenerator {
 				i.remove();
 			}
 		}
-		TableMapping[] res = new TableMapping[mappingList.size()];
-		return mappingList.toArray(res);
+		return mappingList.toArray(new TableMapping[mappingList.size()]);
 	}
 
 	private static final Logger logger = PackageLogger.logger;
@@ -107,8 +106,7 @@ public class IdentityMappingGenerator extends TableMappingGenerator {
 				mapping.setEnabled(false);
 			mappings.add(mapping);
 		}
-		ColumnMapping[] res = new ColumnMapping[mappings.size()];
-		return mappings.toArray(res);
+		return mappings.toArray(new ColumnMapping[mappings.size()]);
 	}
 
 	/**

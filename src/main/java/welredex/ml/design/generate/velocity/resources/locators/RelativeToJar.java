@@ -47,8 +47,7 @@ public class RelativeToJar extends FileLocator
 						jar = new File(uri);
 					} catch (Throwable T) {
 						// try with a weaker string mangling approach
-						String temp = url.replaceFirst("^file\\:\\/?", "");
-						jar = new File(temp);
+						jar = new File(url.replaceFirst("^file\\:\\/?", ""));
 					}
 					
 				} finally {
