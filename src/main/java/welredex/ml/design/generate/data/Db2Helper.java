@@ -28,7 +28,7 @@ public class Db2Helper extends Helper
         if (o instanceof DColumn) {
             DColumn col = (DColumn) o;
             // An ordinal of -2 marks a column without enough information, so it is rejected.
-            if (col.getOrdinal() == -2) {
+            if (col.getOrdinal() == ADDED_DCOL_ORDINAL) {
                 throw new IllegalArgumentException("Insufficient information to generate declaration");
             }
 
