@@ -348,13 +348,13 @@ public class SyncModelMarshaller extends XMLMarshallerImpl
         model.getAuthSettings().toXML( outXML );
 
         outXML.writeStartElement( Tags.REMOTE );
-        DSchema dummy = model.getRemoteSchema();
-        if ( dummy != null )
+        DSchema remoteSchema = model.getRemoteSchema();
+        if ( remoteSchema != null )
         {
             // The short name written here is what getFactory turns back into a DatabaseKind on
             // read. An empty remote element is written when there is no schema.
-            outXML.writeAttr( Tags.FACTORY, dummy.getFactory().getDatabaseKind().getShortName() );
-            dummy.toXML( outXML );
+            outXML.writeAttr( Tags.FACTORY, remoteSchema.getFactory().getDatabaseKind().getShortName() );
+            remoteSchema.toXML( outXML );
         }
         outXML.writeEndElement();
 
@@ -368,11 +368,11 @@ public class SyncModelMarshaller extends XMLMarshallerImpl
     protected void    writeDatabaseSection( DatabaseSyncModel model, XMLWriter outXML ) throws XMLStreamException
     {
         outXML.writeStartElement( Tags.CONSOLIDATED );
-        DSchema dummy = model.getConsolidatedSchema();
-        if ( dummy != null )
+        DSchema consolidatedSchema = model.getConsolidatedSchema();
+        if ( consolidatedSchema != null )
         {
-            outXML.writeAttr( Tags.FACTORY, dummy.getFactory().getDatabaseKind().getShortName() );
-            dummy.toXML( outXML );
+            outXML.writeAttr( Tags.FACTORY, consolidatedSchema.getFactory().getDatabaseKind().getShortName() );
+            consolidatedSchema.toXML( outXML );
         }
         outXML.writeEndElement();
 
@@ -510,12 +510,12 @@ public class SyncModelMarshaller extends XMLMarshallerImpl
         // still be skipped afterwards.
         final String    schemaTag = inXML.getLocalName();
 
-        Factory factory2 = getFactory( inXML.getAttr( Tags.FACTORY ), defaultKind );
+        Factory factory = getFactory( inXML.getAttr( Tags.FACTORY ), defaultKind );
 
         inXML.nextTag();
         // The schema marshaller is chosen by the factory attribute. A remote element defaults to
         // ASA and a consolidated one to GENERIC.
-        DSchema local = (DSchema) factory2.getSchemaMarshaller().fromXML( inXML );
+        DSchema local = (DSchema) factory.getSchemaMarshaller().fromXML( inXML );
         inXML.skipOverEndTag( schemaTag );
 
         return local;
