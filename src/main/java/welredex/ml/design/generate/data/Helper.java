@@ -217,17 +217,17 @@ public class Helper extends DataCommon {
     DType createNonIdentityType(DType type) throws JDBCUnknownTypeException {
         Factory fact = type.getFactory();
         // determine the size and scale
-        int x = 0, y = 0;
+        int size = 0, scale = 0;
         if (type instanceof DNumericType) {
-            x = ((DNumericType)type).getDigits();
-            y = ((DNumericType)type).getScale();
+            size = ((DNumericType)type).getDigits();
+            scale = ((DNumericType)type).getScale();
         } else if (type instanceof DStringType) {
-            x = ((DStringType)type).getLength();
+            size = ((DStringType)type).getLength();
         }
         JDBCType typeNoIdty = JDBCType.typeOf(type.getTypeName(), type.getType());
         // Fails rather than return an identity type.
         if (typeNoIdty.isIdentity()) throw new IllegalArgumentException("Cannot create non-identity type for " + type);
-        return fact.createType(typeNoIdty, x, y);
+        return fact.createType(typeNoIdty, size, scale);
     }
     
     List<SQLKeywordPair> getColumns(TableMappingWrapper table, 
