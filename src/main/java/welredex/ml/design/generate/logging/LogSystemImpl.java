@@ -32,13 +32,13 @@ public class LogSystemImpl implements LogSystem, PackageLogger {
     public void logVelocityMessage(final int level, final String message) {
         // Levels 0 to 3 are debug, info, warn and error; any other value is logged as debug.
         switch (level) {
-        case 0: // debug
+        case DEBUG_ID:
             logger.debug(message);
             break;
-        case 1: // info
+        case INFO_ID:
             logger.info(message);
             break;
-        case 2: // warn
+        case WARN_ID:
             logger.warn(message);
             // Warnings abort like errors. Raising the root logger to DEBUG affects all later
             // logging, not just this message.
@@ -48,7 +48,7 @@ public class LogSystemImpl implements LogSystem, PackageLogger {
             // consumed on warn or error.
             ExceptionHolder.remove();
             throw new VelocityException("Velocity warning for: " + trimMsg(message), herror);
-        case 3: // error
+        case ERROR_ID:
             logger.error(message);
             Logger.getRootLogger().setLevel(Level.DEBUG);
             Throwable error = ExceptionHolder.get();
