@@ -255,6 +255,6 @@ public class NotifierTest {
         byte[] r = new byte[Short.reverseBytes(in.readShort()) & 0xffff];
         in.readFully(r);
         ByteBuffer b = ByteBuffer.allocate(r.length + 2).order(ByteOrder.LITTLE_ENDIAN);
-        return (ByteBuffer) b.putShort((short) r.length).put(r).flip().position(0);
+        return b.putShort((short) r.length).put(r).flip().position(0);
     }
 }
