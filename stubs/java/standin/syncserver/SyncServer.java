@@ -10,6 +10,7 @@
 package standin.syncserver;
 
 import welredex.ml.jdbcodbc.IConnection;
+import welredex.ml.protocol.ProtocolResponse;
 import welredex.ml.script.DBConnectionContext;
 import welredex.ml.script.MLServerContext;
 import welredex.ml.script.ShutdownListener;
@@ -249,15 +250,16 @@ public class SyncServer implements MLServerContext {
             ps.setString(1, user);
             try (ResultSet rs = ps.executeQuery()) {
                 if (!rs.next()) {
-                    return 4;
+                    return ProtocolResponse.MLRESP_AUTH_FAILED;
                 }
                 byte[] hash = rs.getBytes(1);
                 return hash == null || Arrays.equals(hash,
-                    MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) ? 1 : 4;
+                    MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)))
+                    ? ProtocolResponse.MLRESP_AUTH_SUCCEEDED : ProtocolResponse.MLRESP_AUTH_FAILED;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return 4;
+            return ProtocolResponse.MLRESP_AUTH_FAILED;
         }
     }
 

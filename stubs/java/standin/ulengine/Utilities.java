@@ -13,9 +13,12 @@ package standin.ulengine;
 
 import standin.dbserver.Embedded;
 import standin.dbserver.Routines;
+import welredex.ml.protocol.ProtocolResponse;
 import welredex.ml.protocol.ProtocolStream;
 import welredex.ml.syncstrm2.JNIStream;
 import welredex.ml.syncstrm2.JNIStreamFactoryImpl;
+import welredex.ultralite.ULNativeConnection;
+import welredex.ultralite.ULNativeSupport;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -135,7 +138,7 @@ public class Utilities
                     check( key );
                     s = s.trim();
                     boolean data = s.regionMatches( true, 0, "insert", 0, 6 );
-                    if (s.isEmpty()  ||  (data ? mode == 1 : mode == 0))
+                    if (s.isEmpty()  ||  (data ? mode == ULNativeSupport.LOAD_MODE_SCHEMA_ONLY : mode == ULNativeSupport.LOAD_MODE_DATA_ONLY))
                         continue;
                     if (!data)
                         message( callback, s.split( "\n" )[0] );
@@ -283,13 +286,13 @@ public class Utilities
                     in.readFully( r );
                     ByteBuffer b = ByteBuffer.wrap( r, 3, r.length - 3 ).order( ByteOrder.LITTLE_ENDIAN );
                     int id = b.getShort();
-                    if (id == 1) {
+                    if (id == ProtocolResponse.MLRESP_ERROR) {
                         b.getInt();
                         byte[] m = new byte[b.getShort() & 0xffff];
                         b.get( m );
                         throw new SQLException( step + " failed: " + new String( m, StandardCharsets.UTF_8 ) );
                     }
-                    if (id == 5  &&  b.getShort() > 2)
+                    if (id == ProtocolResponse.MLRESP_AUTH  &&  b.getShort() > ProtocolResponse.MLRESP_AUTH_SUCCEEDED_PASS_EXP_SOON)
                         throw new SQLException( "Authentication failed: user " + s.get( "USERNAME" ) );
                     check( key );
                 }
@@ -322,10 +325,10 @@ public class Utilities
     /** Sets the global database id (6) or remote id (7); null or "" clears it. Gives the value set. */
     public static String setDatabaseOption( String conStr, int option, String value ) throws SQLException
     {
-        String name = option == 6 ? "global_database_id" : option == 7 ? "ml_remote_id" : null;
+        String name = option == ULNativeConnection.OPTION_GLOBAL_DB_ID ? "global_database_id" : option == ULNativeConnection.OPTION_REMOTE_ID ? "ml_remote_id" : null;
         if (name == null)
             throw new SQLException( "Option " + option + " not found", "42W06", -200 );
-        if (option == 6  &&  value != null  &&  !value.isEmpty()  &&  !value.matches( "\\d{1,9}|[1-3]\\d{9}|4[01]\\d{8}" ))
+        if (option == ULNativeConnection.OPTION_GLOBAL_DB_ID  &&  value != null  &&  !value.isEmpty()  &&  !value.matches( "\\d{1,9}|[1-3]\\d{9}|4[01]\\d{8}" ))
             throw new SQLException( "Invalid value '" + value + "' for option " + name, "42W18", -201 );
         try (Connection con = connect( params( conStr ) )) {
             option( con, name, value == null  ||  value.isEmpty() ? null : value );
