@@ -171,7 +171,7 @@ class MonitorJobsTest {
         try {
             AuthenticationException e = assertThrows(AuthenticationException.class,
                 () -> connect(server.getPort()).authenticate("mon", "wrong"));
-            assertEquals(4000, e.getStatus());  // MainWindow's "Invalid user name or password"
+            assertEquals(MLMonitorStream.MLEAS_INVALID_USERID_OR_PASSWORD, e.getStatus());  // MainWindow's "Invalid user name or password"
 
             StreamInputStream in = connect(server.getPort());
             in.authenticate("mon", "secret");

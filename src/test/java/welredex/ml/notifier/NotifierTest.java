@@ -27,6 +27,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import standin.syncserver.SyncServer;
+import welredex.ml.protocol.ProtocolCommand;
+import welredex.ml.protocol.ProtocolResponse;
 
 /** The notifier's jobs, run by the sync server stand-in as a start class. */
 public class NotifierTest {
@@ -182,8 +184,8 @@ public class NotifierTest {
         sql("call ml_add_user('bob', null)");
         Socket s = new Socket("localhost", server.getPort());
         s.setSoTimeout(30000);
-        command(s.getOutputStream(), 34, new byte[] {3, 0, 'b', 'o', 'b', 0, 0, 0, 0, 2, 0, (byte) 0xd9, 0x38}); // USER_INFO: bob, ""
-        command(s.getOutputStream(), 27, new byte[0]);                      // START_ACTIONS
+        command(s.getOutputStream(), ProtocolCommand.MLCMD_USER_INFO, new byte[] {3, 0, 'b', 'o', 'b', 0, 0, 0, 0, 2, 0, (byte) 0xd9, 0x38}); // USER_INFO: bob, ""
+        command(s.getOutputStream(), ProtocolCommand.MLCMD_START_ACTIONS, new byte[0]); // START_ACTIONS
         return s;
     }
 
@@ -192,12 +194,12 @@ public class NotifierTest {
         Socket s = listenerOfBob();
         OutputStream out = s.getOutputStream();
         DataInputStream in = new DataInputStream(s.getInputStream());
-        command(out, 31, bytes(1, 5, "UTF-8", 4, "dev1", 9, "127.0.0.1", 0x39, 0x13, 5, 0, "phone")); // engage
-        command(out, 31, bytes(3, 5, "_UDP_", 9, "127.0.0.1", 1));          // medium
-        command(out, 31, bytes(4, 3, "bob", 1));                            // recipient
-        command(out, 31, bytes(6));                                         // NotifyMe
+        command(out, ProtocolCommand.MLCMD_SIS_IN_ORDER, bytes(1, 5, "UTF-8", 4, "dev1", 9, "127.0.0.1", 0x39, 0x13, 5, 0, "phone")); // engage
+        command(out, ProtocolCommand.MLCMD_SIS_IN_ORDER, bytes(3, 5, "_UDP_", 9, "127.0.0.1", 1));          // medium
+        command(out, ProtocolCommand.MLCMD_SIS_IN_ORDER, bytes(4, 3, "bob", 1));                            // recipient
+        command(out, ProtocolCommand.MLCMD_SIS_IN_ORDER, bytes(6));                                         // NotifyMe
         for (int i = 0; i < 6; i++) {
-            assertTrue(response(in).getShort(5) != 1);                     // no ERROR
+            assertTrue(response(in).getShort(5) != ProtocolResponse.MLRESP_ERROR); // no ERROR
         }
         assertEquals(0x1339, sql("select control_port from ml_device where device_name = ? and address = ?", "dev1", "127.0.0.1"));
         assertEquals(1, sql("select count(*) from ml_device_address where device_name = ? and medium = ?", "dev1", "_UDP_"));
@@ -209,7 +211,7 @@ public class NotifierTest {
         assertEquals("5", sent[1]);
         ByteBuffer confirm = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).put((byte) 5)
             .putInt(Integer.parseInt(sent[0])).putInt(5).putInt(0).put((byte) 0).putShort((short) 0);
-        command(out, 31, confirm.array());
+        command(out, ProtocolCommand.MLCMD_SIS_IN_ORDER, confirm.array());
         waitFor("select count(*) from req", 0);
         s.close();
     }
@@ -220,10 +222,10 @@ public class NotifierTest {
         OutputStream out = s.getOutputStream();
         DataInputStream in = new DataInputStream(s.getInputStream());
         for (int i = 0; i < 2; i++) {                                       // engage, and again
-            command(out, 31, bytes(1, 5, "UTF-8", 4, "dev1", 9, "127.0.0.1", 0x39, 0x13, 5, 0, "phone"));
+            command(out, ProtocolCommand.MLCMD_SIS_IN_ORDER, bytes(1, 5, "UTF-8", 4, "dev1", 9, "127.0.0.1", 0x39, 0x13, 5, 0, "phone"));
         }
-        command(out, 31, bytes(4, 3, "bob", 1));                            // recipient
-        command(out, 31, bytes(6));                                         // NotifyMe
+        command(out, ProtocolCommand.MLCMD_SIS_IN_ORDER, bytes(4, 3, "bob", 1));                            // recipient
+        command(out, ProtocolCommand.MLCMD_SIS_IN_ORDER, bytes(6));                                         // NotifyMe
         for (int i = 0; i < 6; i++) {
             response(in);
         }
