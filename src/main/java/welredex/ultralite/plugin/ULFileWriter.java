@@ -55,7 +55,7 @@ public class ULFileWriter
 			// fetchStatements expects them.
 			for (int i = 0; i < sl.size(); i++)
 			{
-				ULSQLStatement s = (ULSQLStatement)sl.get(i);
+				ULSQLStatement s = sl.get(i);
 				// ';' ends each field for the reader, so a name, statement or segment that
 				// contains ';' will not read back as written.
 				out.write("name=" + s.getName() + ";");

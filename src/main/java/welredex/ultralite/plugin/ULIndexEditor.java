@@ -549,7 +549,7 @@ class ULIndexEditor extends SQLAnyGridBagPanel
 
         // Listeners are called in the order they were added.
         for (int i = 0, n = _changeListeners.size(); i < n; i++) {
-            ((ULIndexChangeListener)_changeListeners.get(i)).valueChanged(e);
+            _changeListeners.get(i).valueChanged(e);
         }
     }
 

@@ -479,7 +479,7 @@ class ULPublicationEditor
         tableSetBO = _databaseBO.getTableSetBO();
         while (iterator.hasNext())
         {
-            article = (Article)iterator.next();
+            article = iterator.next();
             tableName = article.getTableName();
             tableBO = (TableBO)tableSetBO.getItem(tableName);
             articleData = new ArticleData(article);

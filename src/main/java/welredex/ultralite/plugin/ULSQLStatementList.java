@@ -37,7 +37,7 @@ public class ULSQLStatementList {
 	}
 	
 	public ULSQLStatement get(int i) {
-		return (ULSQLStatement)_list.get(i);
+		return _list.get(i);
 	}
 	
 	/*
@@ -47,7 +47,7 @@ public class ULSQLStatementList {
 		ULSQLStatement s;
 		
 		for (int i = 0; i < _list.size(); i++) {
-			s = (ULSQLStatement)_list.get(i);
+			s = _list.get(i);
 			if (s.getName().equals(name))
 				return s.getStatement();
 		}
@@ -62,7 +62,7 @@ public class ULSQLStatementList {
 		ULSQLStatement s;
 		
 		for (int i = 0; i < _list.size(); i++) {
-			s = (ULSQLStatement)_list.get(i);
+			s = _list.get(i);
 			if (s.getName().equals(name))
 				return s.getErrorMessage();
 		}
@@ -75,7 +75,7 @@ public class ULSQLStatementList {
 		// Every statement is prepared against d. On success the localized "valid" text is stored.
 		// A SQLException marks the entry invalid and keeps the driver's message.
 		for (int i = 0; i < _list.size(); i++) {
-			s = (ULSQLStatement)_list.get(i);
+			s = _list.get(i);
 			try {
 				d.prepareStatement(s.getStatement());
 				s.setValidity(true);
@@ -96,7 +96,7 @@ public class ULSQLStatementList {
 		
 		// Unlike getStatement, this updates every entry with a matching name, not only the first.
 		for (int i = 0; i < _list.size(); i++) {
-			s = (ULSQLStatement)_list.get(i);
+			s = _list.get(i);
 			if (s.getName().equals(name))
 				s.setStatement(statement);
 		}
@@ -106,7 +106,7 @@ public class ULSQLStatementList {
 		ULSQLStatement s;
 		
 		for (int i = 0; i < _list.size(); i++) {
-			s = (ULSQLStatement)_list.get(i);
+			s = _list.get(i);
 			if (s.getName().equals(name))
 				s.setErrorMessage(error);
 		}
@@ -116,7 +116,7 @@ public class ULSQLStatementList {
 		ULSQLStatement s;
 		// An empty list counts as all valid.
 		for (int i = 0; i< _list.size(); i++) {
-			s = (ULSQLStatement)_list.get(i);
+			s = _list.get(i);
 			if (!s.isValidStatement())
 				return false;
 		}

@@ -46,8 +46,8 @@ class ULTableEditorComparator implements Comparator<Column> {
 
 		// Both values go through compareTo, so one column must yield mutually comparable types.
 		// Mixed types throw ClassCastException.
-		Comparable c1 = (Comparable)_model.getComparable(column1, sortColumn);
-		Comparable c2 = (Comparable)_model.getComparable(column2, sortColumn);
+		Comparable c1 = _model.getComparable(column1, sortColumn);
+		Comparable c2 = _model.getComparable(column2, sortColumn);
 
 		// Treat empty strings as null; nulls sort first when ascending and last when descending.
 		if ((c1 != null) && (c1 instanceof String) && (((String)c1).length() == 0)) {
