@@ -514,14 +514,14 @@ class TableBO extends SQLAnyBaseContainer {
             return _creationMenu;
 
         _creationMenu = new SQLAnyMenu();
-        _creationMenu.addItem(new SQLAnyMenuItem(3004,
+        _creationMenu.addItem(new SQLAnyMenuItem(TableEditorPanel.NEW_COLUMN,
                 Constants.ICON_NEW_COLUMN,
                 Support.getString("COLUMN_TABP_CREA_MENE_COLUMN"),
                 Support.getString("CREA_MHNT_NEW_COLUMN"),
                 KeyStroke.getKeyStroke(KeyEvent.VK_N,
                 Toolkit.getDefaultToolkit().getMenuShortcutKeyMask())));
         _creationMenu.addItem(new SQLAnyMenuItem());
-        _creationMenu.addItem(new SQLAnyMenuItem(3001,
+        _creationMenu.addItem(new SQLAnyMenuItem(TableEditorPanel.NEW_TABLE,
                 Constants.ICON_NEW_TABLE,
                 Support.getString("COLUMN_TABP_CREA_MENE_TABLE"),
                 Support.getString("CREA_MHNT_NEW_TABLE")));
@@ -538,10 +538,10 @@ class TableBO extends SQLAnyBaseContainer {
             return _creationToolBar;
 
         _creationToolBar = new SQLAnyToolBarButton[] {
-            new SQLAnyToolBarButton(3001,
+            new SQLAnyToolBarButton(TableEditorPanel.NEW_TABLE,
                     Constants.ICON_NEW_TABLE, Support.getString("CREA_TTIP_NEW_TABLE")),
             null,
-            new SQLAnyToolBarButton(3004,
+            new SQLAnyToolBarButton(TableEditorPanel.NEW_COLUMN,
                     Constants.ICON_NEW_COLUMN, Support.getString("CREA_TTIP_NEW_COLUMN")) };
         return _creationToolBar;
     }
@@ -555,7 +555,7 @@ class TableBO extends SQLAnyBaseContainer {
             return _contextToolBar;
 
         _contextToolBar = new SQLAnyToolBarButton[] {
-            new SQLAnyToolBarButton(3005, Support.ICON_SAVE_TO_DB,
+            new SQLAnyToolBarButton(TableEditorPanel.SAVE, Support.ICON_SAVE_TO_DB,
                     Support.getString("TABLEEDIT_CTXT_TTIP_SAVE_TABLE")) };
         return _contextToolBar;
     }
@@ -612,7 +612,7 @@ class TableBO extends SQLAnyBaseContainer {
         if (_taskLists == null) {
             tblList = new DefaultSCTaskList(Support.getString("TSKL_TABLE_DESIGN"),
                     new SCTaskItem[] {
-                new DefaultSCTaskItem(3004,
+                new DefaultSCTaskItem(TableEditorPanel.NEW_COLUMN,
                         Support.getString("TASK_ADD_COLUMN"),
                         SQLAnyImageLoader.getImageIcon("newcolumn",
                         1001),
@@ -723,13 +723,13 @@ class TableBO extends SQLAnyBaseContainer {
 
         // only show the SAVE/REVERT when the columns panel is showing
         if (!fromToolBar && _isColumnsTabPageSelected()) {
-            menu.addItem(new SQLAnyMenuItem(3005, Support.ICON_SAVE_TO_DB,
+            menu.addItem(new SQLAnyMenuItem(TableEditorPanel.SAVE, Support.ICON_SAVE_TO_DB,
                     Support.getString("TABLEEDIT_CTXT_MENU_SAVE_TABLE"),
                     Support.getString("TABLEEDIT_CTXT_MHNT_SAVE_TABLE"),
                     KeyStroke.getKeyStroke(KeyEvent.VK_S,
                     Toolkit.getDefaultToolkit().getMenuShortcutKeyMask())));
 
-            menu.addItem(new SQLAnyMenuItem(3006,
+            menu.addItem(new SQLAnyMenuItem(TableEditorPanel.REVERT,
                     Support.getString("TABLEEDIT_CTXT_MENU_REVERT"),
                     Support.getString("TABLEEDIT_CTXT_MHNT_REVERT")));
             menu.addItem(new SQLAnyMenuItem());
@@ -737,13 +737,13 @@ class TableBO extends SQLAnyBaseContainer {
 
         SQLAnyMenuItem menuItem;
 
-        menuItem = new SQLAnyMenuItem(3007, Support.ICON_ISQL,
+        menuItem = new SQLAnyMenuItem(TableEditorPanel.VIEW_DATA_IN_ISQL, Support.ICON_ISQL,
                 Support.getString("TABLE_CTXT_MENU_VIEW_DATA_IN_ISQL"),
                 Support.getString("MHNT_VIEW_DATA_IN_ISQL"));
         menuItem.setEnabled(_table.isLoaded());
         menu.addItem(menuItem);
 
-        menuItem = new SQLAnyMenuItem(3010,
+        menuItem = new SQLAnyMenuItem(TableEditorPanel.SET_PKEY,
                 Support.getString("TABLE_CTXT_MENE_SET_PRIMARY_KEY"),
                 Support.getString("TABLE_CTXT_MHNT_SET_PRIMARY_KEY"));
         menuItem.setEnabled(_table.isLoaded());
@@ -834,7 +834,7 @@ class TableBO extends SQLAnyBaseContainer {
             deleteItems(parent, items);
             break;
 
-        case 3001:
+        case TableEditorPanel.NEW_TABLE:
             // If the editor panel refuses to give up focus, for example over unsaved changes it
             // won't abandon, the command is dropped.
             if (_tableEditorPanel != null
@@ -844,16 +844,16 @@ class TableBO extends SQLAnyBaseContainer {
             TableWizard.showDialog(parent, _tableSetBO, false);
             break;
 
-        case 3004:
-        case 3005:
-        case 3006:
+        case TableEditorPanel.NEW_COLUMN:
+        case TableEditorPanel.SAVE:
+        case TableEditorPanel.REVERT:
             // Passing through the getter means the editor panel is created if it doesn't exist
             // yet.
             getTableEditorPanel().getTableEditorItem().onCommand(parent, what,
                     items, to);
             break;
 
-        case 3007:
+        case TableEditorPanel.VIEW_DATA_IN_ISQL:
             if (_tableEditorPanel != null
                     && !_tableEditorPanel.onKillActiveNotification())
                 break;
@@ -861,7 +861,7 @@ class TableBO extends SQLAnyBaseContainer {
             viewDataInISQL(parent, this);
             break;
 
-        case 3010:
+        case TableEditorPanel.SET_PKEY:
             int response = SybOptionPane.showConfirmDialog(
                     parent,
                     Support.getString("PKEY_CHANGE_CONFIRM"),
@@ -873,7 +873,7 @@ class TableBO extends SQLAnyBaseContainer {
                 PrimaryKeyWizard.showDialog(parent, this);
             break;
 
-        case 3012:
+        case TableEditorPanel.GO_TO_TABLE:
             _tableSetBO.expand();
             select();
             break;
@@ -883,7 +883,7 @@ class TableBO extends SQLAnyBaseContainer {
             if (Support.closeEditors(_database) && _table != null) {
                 Support.getViewerSupport().notifyAndSetSelectedDetailsTabByName(
                         Support.getString("TABP_INDEXES"));
-                getIndexSetBO().onCommand(parent, 3056, items, to);
+                getIndexSetBO().onCommand(parent, IndexSubSetBO.NEW_INDEX, items, to);
             }
             break;
 
