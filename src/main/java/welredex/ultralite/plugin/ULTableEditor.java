@@ -1174,13 +1174,13 @@ class ULTableEditor extends JTable implements MouseListener
 			{
 				public void run()
 				{
-					startCellEditing(f_row, 1);
+					startCellEditing(f_row, ULTableEditorTableModel.COL_NAME);
 				}
 			});
 		}
 		else
 		{
-			startCellEditing(row, 1);
+			startCellEditing(row, ULTableEditorTableModel.COL_NAME);
 		}
 	}
 

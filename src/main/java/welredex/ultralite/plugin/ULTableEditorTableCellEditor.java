@@ -226,29 +226,29 @@ class ULTableEditorTableCellEditor extends AbstractCellEditor
 
     switch (col) {
 
-      case 0:
-      case 6:
-      case 7:
+      case ULTableEditorTableModel.COL_PKEY:
+      case ULTableEditorTableModel.COL_NULLS:
+      case ULTableEditorTableModel.COL_UNIQUE:
         _checkBox.requestFocusInWindow();
         break;
 
-      case 1:
+      case ULTableEditorTableModel.COL_NAME:
         _textField.selectAll();
         _textField.requestFocusInWindow();
         break;
 
-      case 4:
-      case 5:
+      case ULTableEditorTableModel.COL_SIZE:
+      case ULTableEditorTableModel.COL_SCALE:
         _spinner.getTextField().selectAll();
         _spinner.getTextField().requestFocusInWindow();
         break;
 
-      case 3:
+      case ULTableEditorTableModel.COL_DATA_TYPE:
         _dataTypeEditor.getComboBoxEditor().selectAll();
         _dataTypeEditor.getComboBoxEditor().requestFocusInWindow();
         break;
 
-      case 8:
+      case ULTableEditorTableModel.COL_VALUE:
         _valueEditor.requestFocusInWindow();
         break;
 
@@ -315,24 +315,24 @@ class ULTableEditorTableCellEditor extends AbstractCellEditor
 
     switch (column) {
 
-      case 0:
-      case 6:
-      case 7:
+      case ULTableEditorTableModel.COL_PKEY:
+      case ULTableEditorTableModel.COL_NULLS:
+      case ULTableEditorTableModel.COL_UNIQUE:
         // A null value shows as unchecked.
         _checkBox.setSelected(value != null ? ((Boolean) value).booleanValue() : false);
         _currentEditor = _checkBox;
         break;
 
-      case 1:
+      case ULTableEditorTableModel.COL_NAME:
         _textField.setText(value != null ? value.toString() : "");
         _currentEditor = _textField;
         break;
 
       // The minimum is 1. The maximum becomes 127 only when column 3 of this row equals "numeric".
       // A null value starts at 1.
-      case 4:
+      case ULTableEditorTableModel.COL_SIZE:
         ((SpinnerNumberModel) _spinner.getModel()).setMinimum(1);
-        if (SQLAnyUtils.equals(_tableEditor.getValueAt(_editingRow, 3),
+        if (SQLAnyUtils.equals(_tableEditor.getValueAt(_editingRow, ULTableEditorTableModel.COL_DATA_TYPE),
                                "numeric")) {
           ((SpinnerNumberModel) _spinner.getModel()).setMaximum(127);
         } else {
@@ -343,7 +343,7 @@ class ULTableEditorTableCellEditor extends AbstractCellEditor
         break;
 
       // Range 0 to 127; a null value starts at 6.
-      case 5:
+      case ULTableEditorTableModel.COL_SCALE:
         ((SpinnerNumberModel) _spinner.getModel()).setMinimum(0);
         ((SpinnerNumberModel) _spinner.getModel()).setMaximum(127);
         _spinner.setValue(value != null ? (int) ((Short) value).shortValue() : 6);
@@ -352,7 +352,7 @@ class ULTableEditorTableCellEditor extends AbstractCellEditor
 
       // The typed text is always set. The combo box selection moves only when findItem matches the
       // text; otherwise the old selection stays.
-      case 3:
+      case ULTableEditorTableModel.COL_DATA_TYPE:
         if (value != null) {
           String dataType = value.toString();
           _dataTypeEditor.getComboBoxEditor().setText(dataType);
@@ -366,7 +366,7 @@ class ULTableEditorTableCellEditor extends AbstractCellEditor
         _currentEditor = _dataTypeEditor;
         break;
 
-      case 8:
+      case ULTableEditorTableModel.COL_VALUE:
         _valueEditor.getLabel().setText(value != null ? value.toString() : "");
         _currentEditor = _valueEditor;
         break;
@@ -501,18 +501,18 @@ class ULTableEditorTableCellEditor extends AbstractCellEditor
 
     switch (_editingColumn) {
 
-      case 0:
-      case 6:
-      case 7:
+      case ULTableEditorTableModel.COL_PKEY:
+      case ULTableEditorTableModel.COL_NULLS:
+      case ULTableEditorTableModel.COL_UNIQUE:
         value = new Boolean(_checkBox.isSelected());
         break;
 
-      case 1:
+      case ULTableEditorTableModel.COL_NAME:
         value = _textField.getText();
         break;
 
-      case 4:
-      case 5:
+      case ULTableEditorTableModel.COL_SIZE:
+      case ULTableEditorTableModel.COL_SCALE:
         // A ParseException is ignored, so the value used is whatever the spinner model holds. The
         // spinner never exceeds Short.MAX_VALUE, so the cast to short keeps the value.
         try {
@@ -522,11 +522,11 @@ class ULTableEditorTableCellEditor extends AbstractCellEditor
         value = new Short((short) _spinner.getIntValue());
         break;
 
-      case 3:
+      case ULTableEditorTableModel.COL_DATA_TYPE:
         value = _dataTypeEditor.getComboBoxEditor().getText();
         break;
 
-      case 8:
+      case ULTableEditorTableModel.COL_VALUE:
         // Column 8 is edited elsewhere, so the table's current value is written back unchanged.
         value = _tableEditor.getValueAt(_editingRow, _editingColumn);
         break;

@@ -69,7 +69,7 @@ class ULTableEditorTableCellRenderer implements TableCellRenderer
 
     switch (col) {
 
-      case 0:
+      case ULTableEditorTableModel.COL_PKEY:
         // The Boolean renderer's component is cast to JCheckBox; columns 0, 6 and 7 rely on that.
         JCheckBox pkeyRenderer = (JCheckBox) _checkBoxRenderer.getTableCellRendererComponent(
             table,
@@ -88,8 +88,8 @@ class ULTableEditorTableCellRenderer implements TableCellRenderer
         _currentComponent = pkeyRenderer;
         break;
 
-      case 1:
-      case 3:
+      case ULTableEditorTableModel.COL_NAME:
+      case ULTableEditorTableModel.COL_DATA_TYPE:
         DefaultTableCellRenderer textRenderer = (DefaultTableCellRenderer) _textRenderer.getTableCellRendererComponent(
             table,
             value,
@@ -101,10 +101,10 @@ class ULTableEditorTableCellRenderer implements TableCellRenderer
         _currentComponent = textRenderer;
         break;
 
-      case 4:
-      case 5:
+      case ULTableEditorTableModel.COL_SIZE:
+      case ULTableEditorTableModel.COL_SCALE:
       // Column 2 renders as a number but has no editor in the cell editor.
-      case 2:
+      case ULTableEditorTableModel.COL_ID:
         DefaultTableCellRenderer numericRenderer = (DefaultTableCellRenderer) _numericRenderer.getTableCellRendererComponent(
             table,
             value,
@@ -116,7 +116,7 @@ class ULTableEditorTableCellRenderer implements TableCellRenderer
         _currentComponent = numericRenderer;
         break;
 
-      case 6:
+      case ULTableEditorTableModel.COL_NULLS:
         JCheckBox nullRenderer = (JCheckBox) _checkBoxRenderer.getTableCellRendererComponent(
             table,
             value,
@@ -133,7 +133,7 @@ class ULTableEditorTableCellRenderer implements TableCellRenderer
         _currentComponent = nullRenderer;
         break;
 
-      case 7:
+      case ULTableEditorTableModel.COL_UNIQUE:
         JCheckBox uniqueRenderer = (JCheckBox) _checkBoxRenderer.getTableCellRendererComponent(
             table,
             value,
@@ -150,7 +150,7 @@ class ULTableEditorTableCellRenderer implements TableCellRenderer
         _currentComponent = uniqueRenderer;
         break;
 
-      case 8:
+      case ULTableEditorTableModel.COL_VALUE:
         DefaultTableCellRenderer defaultRenderer = (DefaultTableCellRenderer) _textRenderer.getTableCellRendererComponent(
             table,
             value,
@@ -165,14 +165,14 @@ class ULTableEditorTableCellRenderer implements TableCellRenderer
         // tooltip to null, clearing text left from another cell on the shared renderer.
         switch (column.getValueType()) {
 
-          case 1:
+          case Column.USER_DEFINED:
             toolTip = MessageText.format(
                 Support.getString("TBLT_VALUE_USER_DEFINED_DEFAULT" +
                     (column.isValueLiteralString() ? "_LITERAL_STRING" : ""/*NO 18N*/))
                 , new Object[] {column.getValue()});
             break;
 
-          case 2:
+          case Column.SYSTEM_DEFINED:
             toolTip = MessageText.format(
                 Support.getString("TBLT_VALUE_SYSTEM_DEFINED_DEFAULT")
                 , new Object[] {column.getValue()});

@@ -99,7 +99,7 @@ class ULTableEditorTableModel extends AbstractTableModel
     new ULTableEditorComparator( this );
 
   //-------------------------------------------------------------------------
-  private int _sortColumn = 1;
+  private int _sortColumn = COL_NAME;
   /**
    * Sort column 1 is COL_NAME, so rows start out sorted by name, ascending.
    */
