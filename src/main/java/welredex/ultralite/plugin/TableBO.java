@@ -697,11 +697,11 @@ class TableBO extends SQLAnyBaseContainer {
             displayName = getDisplayName();
             break;
 
-        case 1:
+        case TableSetBO.COL_NAME:
             displayName = _table.getName();
             break;
 
-        case 2:
+        case TableSetBO.COL_SYNC_TYPE:
             displayName = getDisplaySyncType();
             break;
         default:

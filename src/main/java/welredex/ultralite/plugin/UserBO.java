@@ -151,7 +151,7 @@ class UserBO extends SQLAnyBaseItem {
     // Columns 0 and 1 both show the user name; any other index gives an empty string.
     switch (column) {
       case 0:
-      case 1:
+      case UserSetBO.COL_NAME:
         return _user.getName();
       default:
         return "";
