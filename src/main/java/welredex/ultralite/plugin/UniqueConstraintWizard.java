@@ -264,7 +264,7 @@ class UniqueConstraintWizard extends SQLAnyBaseWizardDialogController {
         }
 
         private void _init() throws SQLAnyException {
-            editor.initialize(_databaseBO, 2);
+            editor.initialize(_databaseBO, ULIndexEditor.ADD_UNIQUE_CONSTRAINT_ID);
             editor.addIndexChangeListener(this);
         }
 
