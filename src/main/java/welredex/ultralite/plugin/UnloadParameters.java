@@ -74,7 +74,7 @@ class UnloadParameters extends NewDatabaseParameters {
 
         // Only reload types 0 (new database) and 1 (existing database) need a work directory. Any
         // other type only unloads.
-        if ((reloadType != 1) && (reloadType != 0)) {
+        if ((reloadType != UnloadDatabaseWizard.RELOAD_EXISTING_DATABASE) && (reloadType != UnloadDatabaseWizard.RELOAD_NEW_DATABASE)) {
             // No reload into a database file, so no work directory is needed
             ok = true;
         } else {
@@ -127,9 +127,9 @@ class UnloadParameters extends NewDatabaseParameters {
 
             // Reload type 3 adds 1024 on top of the content value. For example, structure only
             // gives 1 + 1024 = 1025.
-            if (reloadType == 3)
+            if (reloadType == UnloadDatabaseWizard.RELOAD_SQL_FILE)
                 mode += 1024;
-            if (reloadType == 0) {
+            if (reloadType == UnloadDatabaseWizard.RELOAD_NEW_DATABASE) {
                 // UL is reloading into a new Ultralite database. We must create it
                 checkForDefaults();
 
@@ -141,7 +141,7 @@ class UnloadParameters extends NewDatabaseParameters {
                                                     collationName, certificateFileName, identityFileName, identityPassword,
                                                     dateFormat, dateOrder, nearestCenturyString, precisionString, scaleString,
                                                     timeFormat, timestampFormat, timestampIncrement);
-            } else if (reloadType == 1) {
+            } else if (reloadType == UnloadDatabaseWizard.RELOAD_EXISTING_DATABASE) {
                 // UL is reloading into an existing Ultralite database. We must back it up
                 if (backupFile != null) {
                     try {
@@ -167,14 +167,14 @@ class UnloadParameters extends NewDatabaseParameters {
             ok = ULNativeSupport.unloadDatabase(_key, callbackObject, blobSize, blobDirectory, conStr, mode, tables, false, reloadFileName);
         }
 
-        if (ok && ((reloadType == 0) || (reloadType == 1))) {
+        if (ok && ((reloadType == UnloadDatabaseWizard.RELOAD_NEW_DATABASE) || (reloadType == UnloadDatabaseWizard.RELOAD_EXISTING_DATABASE))) {
             // Do the reload of the actual database.
             // For a new database use buildConnectionString(), for an existing one use toDB.
-            if (reloadType == 1) {
+            if (reloadType == UnloadDatabaseWizard.RELOAD_EXISTING_DATABASE) {
                 // The load targets the same connection that was used to create or choose the
                 // database: toDB for type 1, and the new-database settings for type 0.
                 conStr = toDB.getConnectionString();
-            } else if (reloadType == 0) {
+            } else if (reloadType == UnloadDatabaseWizard.RELOAD_NEW_DATABASE) {
                 conStr = buildConnectionString();
             }
 
