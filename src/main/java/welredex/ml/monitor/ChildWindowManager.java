@@ -782,13 +782,13 @@ class ChildWindowManager
 	    weight2 = 1.0;
 	else {
 	    componentHeight = _splitter2.getBottomComponent().getHeight();
-	    weight2 = 1.0 - (double)componentHeight / (double)(windowHeight * weight3);
+	    weight2 = 1.0 - (double)componentHeight / (windowHeight * weight3);
 	}
 	if (_splitter1.getBottomComponent() == null)
 	    weight1 = 1.0;
 	else {
 	    componentHeight = _splitter1.getBottomComponent().getHeight();
-	    weight1 = 1.0 - (double)componentHeight / (double)(windowHeight * weight3 * weight2);
+	    weight1 = 1.0 - (double)componentHeight / (windowHeight * weight3 * weight2);
 	}
 	_splitter1.setResizeWeight(weight1);
 	_splitter2.setResizeWeight(weight2);

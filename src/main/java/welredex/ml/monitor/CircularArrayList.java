@@ -230,7 +230,7 @@ extends AbstractList
         {
             while( !_pending.isEmpty() )
             {
-                ArrayOperation op = (ArrayOperation)_pending.removeFirst();
+                ArrayOperation op = _pending.removeFirst();
                 if( op.getType() == OperationType.ADD )
                 {
                     if( !addNow( op.getObject() ) )

@@ -87,12 +87,12 @@ implements RowAssigner
     public int getRowAssignment( SyncSession ss )
     {
         String client = ss.getClient();
-        Integer rv = (Integer)_clientRows.get( client );
+        Integer rv = _clientRows.get( client );
 
         // A known client may arrive with different letter case.
         if( rv == null && _clients.contains( client ) )
         {
-            rv = (Integer)_clientRows.get( _clients.ceiling( client ) );
+            rv = _clientRows.get( _clients.ceiling( client ) );
         }
 
         // If we haven't seen this client before, add it.
@@ -106,7 +106,7 @@ implements RowAssigner
     
     public String getRowName( int row )
     {
-        return (String)_rowNames.get(row);
+        return _rowNames.get(row);
     }
     
     // This set contains the list of users the the history manager knows about

@@ -436,7 +436,7 @@ class GraphPane extends MoveToScrollPane implements ComponentListener {
                     * (double) _status.getDuration() / 2.147483607E09));
         }
 
-        return (long) MIN_DURATION;
+        return MIN_DURATION;
     }
 
     /**

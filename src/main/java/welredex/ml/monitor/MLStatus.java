@@ -123,7 +123,7 @@ public class MLStatus implements SamplePropertiesListener {
         if (_sessions.size() > 0) {
             for (int i = 0; i < _sessions.size(); i++) {
 
-                SyncSession session = (SyncSession) _sessions.get(i);
+                SyncSession session = _sessions.get(i);
                 WatchManager.instance.updateSyncSession(session);
 
                 if (adjustFirstStart && session.getStartTime() < _firstStart)
@@ -311,7 +311,7 @@ public class MLStatus implements SamplePropertiesListener {
     public void addSyncSession(int syncId, SyncSession st) {
         if (_sessions.size() == _maxSyncs) {
             if (_replaceOld) {
-                SyncSession old = (SyncSession) _sessions.get(_nextToReplace);
+                SyncSession old = _sessions.get(_nextToReplace);
                 old.fireSyncRemoved();
                 _totalReplaced++;
 

@@ -517,7 +517,7 @@ class MainWindow extends JFrame
     private void handleAuthenticationException(AuthenticationException ex)
     {
         Resources mb = Resources.getResources("ConnectDialogResources");
-        int status = (int)ex.getStatus();
+        int status = ex.getStatus();
         long value = ex.getValue();
 
         switch (status) {

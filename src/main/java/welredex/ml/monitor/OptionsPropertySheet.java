@@ -1981,7 +1981,7 @@ extends AbstractTableModel
 
         for ( final Iterator<ActionListener> i = _listeners.iterator(); i.hasNext(); )
         {
-            final ActionListener listener =  (ActionListener) i.next();
+            final ActionListener listener =  i.next();
             listener.actionPerformed( event );
         }
     }
@@ -2224,7 +2224,7 @@ static class OverviewPage
             {
                 if ( watch.getConditions().size() == 1)
                 {
-                    Watch.Condition condition = (Watch.Condition) watch.getConditions().get( 0 );
+                    Watch.Condition condition = watch.getConditions().get( 0 );
 
                     if ( condition instanceof Watch.ActiveCondition)
                     {

@@ -243,7 +243,7 @@ class OverviewPane extends javax.swing.JComponent
                 int nHeight = barHeight;
                 int nWidth = Math.max(1, (int) Math.ceil(dXScale * syncSession.getEstimatedDuration()));
 
-                g.fillRect((int) nX, (int) nY, (int) nWidth, (int) nHeight);
+                g.fillRect(nX, nY, nWidth, nHeight);
             }
         }
 

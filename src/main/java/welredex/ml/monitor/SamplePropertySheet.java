@@ -80,7 +80,7 @@ class SamplePropertySheet extends PropertySheet
 
 			for (i = 0; i < n; i++)
 			{
-				sheet = (SamplePropertySheet)propSheetList.get(i);
+				sheet = propSheetList.get(i);
 				if (sheet.sample == curSample)
 				{
 					sheet._range = range;

@@ -144,12 +144,12 @@ class StreamSaver extends InputStream {
                 os.write(buf,buffer_pos,oldpos-buffer_pos);
                 result += oldpos-buffer_pos;
             } else {
-                byte [] buf = (byte [])_buffers.get(buffer_num);
+                byte [] buf = _buffers.get(buffer_num);
                 com.sybase.util.Dbg.wassert(BUFFER_SIZE > buffer_pos);
                 os.write(buf,buffer_pos,BUFFER_SIZE-buffer_pos);
                 result += BUFFER_SIZE-buffer_pos;
                 for (int i=buffer_num+1;i<_buffers.size();i++) {
-                    os.write((byte [])_buffers.get(i),0,BUFFER_SIZE);
+                    os.write(_buffers.get(i),0,BUFFER_SIZE);
                     result += BUFFER_SIZE;
                 }
                 os.write(_buffer,0,oldpos);

@@ -91,7 +91,7 @@ class SyncPropertySheet
       int size = propSheetList.size();
       for (int index = 0; index < size; index++)
       {
-        SyncPropertySheet sheet = (SyncPropertySheet)propSheetList.get(index);
+        SyncPropertySheet sheet = propSheetList.get(index);
         if (sheet.syncSession == session)
         {
           sheet.toFront();

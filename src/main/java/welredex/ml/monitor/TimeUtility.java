@@ -28,10 +28,10 @@ class TimeUtility
         long hours = remainder / MS_PER_HOUR;
 
         remainder %= MS_PER_HOUR;
-        int minutes = (int)(remainder / MS_PER_MIN);
+        int minutes = remainder / MS_PER_MIN;
 
         remainder %= MS_PER_MIN;
-        int seconds = (int)(remainder / MS_PER_SEC);
+        int seconds = remainder / MS_PER_SEC;
 
         remainder %= MS_PER_SEC;
         int millis = remainder;

@@ -131,8 +131,8 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 		int i = 0;
 		while (pr.size () > 0)
 		{
-			String s = (String)pr.firstKey ();
-			Integer integer = (Integer)pr.remove (s);
+			String s = pr.firstKey ();
+			Integer integer = pr.remove (s);
 			props[i] = s;
 			_propertyMap.put (new Integer (i), integer);
 			i++;
@@ -432,7 +432,7 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 		{
 
 			Object o = null;
-			Watch.Condition condition = (Watch.Condition)_conditions
+			Watch.Condition condition = _conditions
 				.get (row);
 			switch (col)
 			{

@@ -112,7 +112,7 @@ class WorkerView
 		
 		if ( !_layoutAll )
 		{
-			ary = (Component[]) layoutList.toArray( new Component[0] );
+			ary = layoutList.toArray( new Component[0] );
 			layoutList.clear();
 		}
 		else

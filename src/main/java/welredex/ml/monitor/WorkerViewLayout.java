@@ -79,7 +79,7 @@ class WorkerViewLayout implements LayoutManager2
 		// now go through all of the components
 		for( int i = 0; i < comps.length; i++ )
 		{
-			component = (Component) comps[i];
+			component = comps[i];
 			constraints = getConstraints( component );
 
 			if( constraints == null )
