@@ -364,8 +364,8 @@ public class ProtocolStream
 	{
 		while (_cmdq.size() > 0)
 		{
-			Integer handle = (Integer) _cmdq.removeFirst();
-			Integer id = (Integer) _cmdq.removeFirst();
+			Integer handle = _cmdq.removeFirst();
+			Integer id = _cmdq.removeFirst();
 			processResponse(handle.intValue(), id.intValue());
 		}
 	}

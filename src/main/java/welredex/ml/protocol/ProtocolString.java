@@ -38,5 +38,5 @@ class ProtocolString implements IProtocolItem {
   }
 
   protected byte[] utf_bytes;
-  private static final int MAX_SIZE = (int) Integer.MAX_VALUE;
+  private static final int MAX_SIZE = Integer.MAX_VALUE;
 }
