@@ -131,8 +131,7 @@ class SyncTableModel extends AbstractTableModel
     
     public String getColumnName(int number) 
     {
-        String ret = _colNames.getName(number);
-        return (ret);
+        return (_colNames.getName(number));
     }
 
     // Maps a phase column (7 to 13) to its index in the session's phase list

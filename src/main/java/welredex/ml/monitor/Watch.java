@@ -603,12 +603,9 @@ class Watch
         public Object getValue()
         {
             SimpleDateFormat sdf = new SimpleDateFormat();
-            String           result;
 
             sdf.applyPattern( MLMonitor.settings.getFullDateFormat() );
-            result = sdf.format( new Date( _value ) );
-
-            return result;
+            return sdf.format( new Date( _value ) );
         }
 
         public boolean equals(
