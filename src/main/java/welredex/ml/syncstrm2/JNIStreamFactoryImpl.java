@@ -75,11 +75,11 @@ public class JNIStreamFactoryImpl implements JNIStreamFactory
         No protections are applied regarding comments, equal
         signs in the user name or password, etc.
     */
-	public JNIStream createStream(String type, String VitalStr)
+	public JNIStream createStream(String type, String options)
 		throws JNIStreamException
     {
 		// The string is passed unchanged.
-		return nativeCreateStream( type, VitalStr );
+		return nativeCreateStream( type, options );
     }
 
 	/** Determines if TLS RSA FIPS capable DLL available.
