@@ -76,21 +76,21 @@ public class ProtocolStream
 	/**
 	 * Sends a MiniLink info command that requests information from
 	 * the Server about the session
-	 * @param automatedScriptId the name of the application name that is being used to get the information
-	 * @param version the version of the script
-	 * @param param1 arg 1
-	 * @param param2 arg 2
+	 * @param userName the user name
+	 * @param password the password
+	 * @param remoteId the remote id
+	 * @param scriptVersion the version of the script
 	 * @throws IOException
 	 */
-	public void sendUserInfo(String automatedScriptId, String version,
-			String param1, String param2) throws IOException
+	public void sendUserInfo(String userName, String password,
+			String remoteId, String scriptVersion) throws IOException
 	{
 		ProtocolCommand command = new ProtocolCommand(
 				ProtocolCommand.MLCMD_USER_INFO);
-		command.appendSmallString(automatedScriptId);
-		command.appendSmallString(param1);
-		command.appendSmallString(param2);
-		command.appendPassword(version);
+		command.appendSmallString(userName);
+		command.appendSmallString(remoteId);
+		command.appendSmallString(scriptVersion);
+		command.appendPassword(password);
 		sendCommand(command);
 	}
 
