@@ -811,25 +811,25 @@ class ConnectDialog extends BaseDialog
         
         switch((int)status) 
         {        
-            case -3:
+            case MLMonitorStream.MLEAS_READ_ERROR:
                 r = new ShowError(_res.getFormattedString("54",  Long.toString(statusData)), _streamParmsField);
                 break;
                 
-            case -2:
+            case MLMonitorStream.MLEAS_IO_ERROR:
                 r = new ShowError(_res.getMLString("55"), _hostField);
                 break;
                 
-            case 1000:
-            case 2000:
+            case MLMonitorStream.MLEAS_VALID:
+            case MLMonitorStream.MLEAS_VALID_PASSWORD_EXPIRES_SOON:
                 // no message for these
                 break;
                 
-            case 3000:
-            case 4000:
+            case MLMonitorStream.MLEAS_VALID_USERID_PASSWORD_EXPIRED:
+            case MLMonitorStream.MLEAS_INVALID_USERID_OR_PASSWORD:
                 r = new ShowError(_res.getFormattedString("52", Long.toString(statusData)), _userIdField);
                 break;
                 
-            case 5000:  
+            case MLMonitorStream.MLEAS_USERID_ALREADY_IN_USE:  
                 r = new ShowError(_res.getFormattedString("53", Long.toString(statusData)), _userIdField);
                 break;      
              

@@ -521,32 +521,32 @@ class MainWindow extends JFrame
         long value = ex.getValue();
 
         switch (status) {
-        case -3:
+        case MLMonitorStream.MLEAS_READ_ERROR:
             MessageBox.showError(this,
                 mb.getFormattedString("54",
                     Long.toString(value)));
             break;
 
-        case -2:
+        case MLMonitorStream.MLEAS_IO_ERROR:
             MessageBox.showError(this,
                 mb.getMLString("55"));
             break;
 
-        case 3000:
-        case 4000:
+        case MLMonitorStream.MLEAS_VALID_USERID_PASSWORD_EXPIRED:
+        case MLMonitorStream.MLEAS_INVALID_USERID_OR_PASSWORD:
             MessageBox.showError(this,
                 mb.getFormattedString("52",
                     Long.toString(value)));
             break;
 
-        case 5000:
+        case MLMonitorStream.MLEAS_USERID_ALREADY_IN_USE:
             MessageBox.showError(this,
                 mb.getFormattedString("53",
                     Long.toString(value)));
             break;
 
-        case 1000:
-        case 2000:
+        case MLMonitorStream.MLEAS_VALID:
+        case MLMonitorStream.MLEAS_VALID_PASSWORD_EXPIRES_SOON:
             break;
 
         default:

@@ -1,6 +1,7 @@
 package welredex.ml.monitor;
 
 import welredex.ml.protocol.AuthenticationException;
+import welredex.ml.protocol.ProtocolResponse;
 import welredex.ml.protocol.ProtocolStream;
 import welredex.ml.syncstrm2.JNIStream;
 
@@ -42,17 +43,17 @@ class StreamInputStream extends InputStream {
 		    throw new AuthenticationException(auth_status * 1000, auth_value);
 
 		// Valid authentication
-		case 1:
+		case ProtocolResponse.MLRESP_AUTH_SUCCEEDED:
 		    return;
 
 		// Expired, but still accepted
-		case 2:
+		case ProtocolResponse.MLRESP_AUTH_SUCCEEDED_PASS_EXP_SOON:
 		    return;
 	    }
 	}
 	catch (IOException ex)
 	{
-	    throw new AuthenticationException(-2, -2);
+	    throw new AuthenticationException(MLMonitorStream.MLEAS_IO_ERROR, -2);
 	}
     }
 
