@@ -97,13 +97,13 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
         for (int index=0; index<7; index++)
             csv.append(col_sep + String.valueOf(phase_list[index]));
 
-        for (int index=0; index<=12; index++)
+        for (int index=Stats.ST_UPLOAD_MIN; index<=Stats.ST_UPLOAD_MAX; index++)
             csv.append(col_sep + String.valueOf(ss.getConnStat(index)));
 
-        for (int index=14; index<=19; index++)
+        for (int index=Stats.ST_DOWNLOAD_MIN; index<=Stats.ST_DOWNLOAD_MAX; index++)
             csv.append(col_sep + String.valueOf(ss.getConnStat(index)));
 
-        for (int index=21; index<=25; index++)
+        for (int index=Stats.ST_SYNC_MIN; index<=Stats.ST_SYNC_CONN_MAX; index++)
             csv.append(col_sep + String.valueOf(ss.getConnStat(index)));
 
         return csv.toString();
@@ -373,7 +373,7 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
             }
 
             // read connection statistics. the 1st block
-            for (int index=0; index<=12; index++) {
+            for (int index=Stats.ST_UPLOAD_MIN; index<=Stats.ST_UPLOAD_MAX; index++) {
                 if (!checkTokenType(st, StreamTokenizer.TT_NUMBER, col_num, listener))
                     return;
                 ss.setConnStat(index, (int) st.nval);
@@ -385,7 +385,7 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
             }
 
             // read connection statistics. the 2nd block
-            for (int index=14; index<=19; index++) {
+            for (int index=Stats.ST_DOWNLOAD_MIN; index<=Stats.ST_DOWNLOAD_MAX; index++) {
                 if (!checkTokenType(st, StreamTokenizer.TT_NUMBER, col_num, listener))
                     return;
                 ss.setConnStat(index, (int) st.nval);
@@ -397,12 +397,12 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
             }
 
             // read connection statistics. the 3rd block
-            for (int index=21; index<=25; index++) {
+            for (int index=Stats.ST_SYNC_MIN; index<=Stats.ST_SYNC_CONN_MAX; index++) {
                 if (!checkTokenType(st, StreamTokenizer.TT_NUMBER, col_num, listener))
                     return;
                 ss.setConnStat(index, (int) st.nval);
 
-                if (index != 25) {
+                if (index != Stats.ST_SYNC_CONN_MAX) {
                 // read separator
                 if (!checkTokenType(st, col_sep, col_num, listener))
                     return;

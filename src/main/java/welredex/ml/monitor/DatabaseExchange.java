@@ -519,8 +519,8 @@ class DatabaseExchange implements ICSVFileResources {
                 }
         }
 
-        for ( int i = 0; i <= 25; i++ ) {
-            if ( i == 13 || i == 20 ) continue;  // no columns, as in the .csv file
+        for ( int i = Stats.ST_UPLOAD_MIN; i <= Stats.ST_SYNC_CONN_MAX; i++ ) {
+            if ( i == Stats.ST_UPLOAD_ROWS || i == Stats.ST_DOWNLOAD_ROWS ) continue;  // no columns, as in the .csv file
             syncStmt.setInt( col++, session.getConnStat( i ) );
         }
 
@@ -559,8 +559,8 @@ class DatabaseExchange implements ICSVFileResources {
         tableStmt.setTimestamp( col++, date );
         tableStmt.setInt( col++, syncId );
         tableStmt.setString( col++, table.toString() );
-        for ( int i = 0; i <= 22; i++ ) {
-            if ( i == 13 || i == 20 ) continue;
+        for ( int i = Stats.ST_UPLOAD_MIN; i <= Stats.ST_SYNC_TABLE_MAX; i++ ) {
+            if ( i == Stats.ST_UPLOAD_ROWS || i == Stats.ST_DOWNLOAD_ROWS ) continue;
             tableStmt.setInt( col++, session.getTableStat( table.getId(),
                             i ) );
         }

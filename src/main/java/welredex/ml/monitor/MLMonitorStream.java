@@ -258,14 +258,14 @@ class MLMonitorStream implements MLStatusFormat {
         if (!tableName.equals("")) // an empty name leaves any known name in place
             decoder._tableMap.put(new Integer(id), tableName);
         if (eventCode == MLE_UPLOAD_STATS) {
-            begin = 0;
-            end = 12;
+            begin = Stats.ST_UPLOAD_MIN;
+            end = Stats.ST_UPLOAD_MAX;
         } else if (eventCode == MLE_DOWNLOAD_STATS) {
-            begin = 14;
-            end = 19;
+            begin = Stats.ST_DOWNLOAD_MIN;
+            end = Stats.ST_DOWNLOAD_MAX;
         } else if (eventCode == MLE_SYNC_STATS) {
-            begin = 21;
-            end = 22;
+            begin = Stats.ST_SYNC_MIN;
+            end = Stats.ST_SYNC_TABLE_MAX;
         } else {
             Dbg.wassert(false);
             begin = end = 0;  // Not reached.
@@ -284,7 +284,7 @@ class MLMonitorStream implements MLStatusFormat {
 
     protected void readUploadStats(Decoder decoder, SyncSession session)
             throws EOFException, IOException {
-        readStats(0, 12, 12, decoder, session);
+        readStats(Stats.ST_UPLOAD_MIN, Stats.ST_UPLOAD_MAX, Stats.ST_UPLOAD_MAX, decoder, session);
     }
 
 
@@ -294,7 +294,7 @@ class MLMonitorStream implements MLStatusFormat {
 
     protected void readDownloadStats(Decoder decoder, SyncSession session)
             throws EOFException, IOException {
-        readStats(14, 19, 19, decoder, session);
+        readStats(Stats.ST_DOWNLOAD_MIN, Stats.ST_DOWNLOAD_MAX, Stats.ST_DOWNLOAD_MAX, decoder, session);
     }
 
     /*
@@ -303,7 +303,7 @@ class MLMonitorStream implements MLStatusFormat {
 
     protected void readSyncStats(Decoder decoder, SyncSession session)
             throws EOFException, IOException {
-        readStats(21, 22, 25, decoder, session);
+        readStats(Stats.ST_SYNC_MIN, Stats.ST_SYNC_TABLE_MAX, Stats.ST_SYNC_CONN_MAX, decoder, session);
     }
 
     protected void readStats(int minStat, int firstStat, int lastStat, Decoder decoder,

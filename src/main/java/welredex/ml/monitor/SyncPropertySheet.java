@@ -167,40 +167,40 @@ class SyncPropertySheet
     int rowCount = 0;
     if (tableId == 0)
     {
-      this._upload_err.setText(String.valueOf(session.getConnStat(1)));
-      this._upload_warn.setText(String.valueOf(session.getConnStat(0)));
-      this._inserted.setText(String.valueOf(session.getConnStat(2)));
-      this._deleted.setText(String.valueOf(session.getConnStat(3)));
-      this._updated.setText(String.valueOf(session.getConnStat(4)));
-      this._conflicted_i.setText(String.valueOf(session.getConnStat(5)));
-      this._conflicted_d.setText(String.valueOf(session.getConnStat(6)));
-      this._conflicted_u.setText(String.valueOf(session.getConnStat(7)));
-      this._ignored_i.setText(String.valueOf(session.getConnStat(8)));
-      this._ignored_d.setText(String.valueOf(session.getConnStat(9)));
-      this._ignored_u.setText(String.valueOf(session.getConnStat(10)));
-      this._up_bytes.setText(String.valueOf(session.getConnStat(11)));
-      this._deadlocks.setText(String.valueOf(session.getConnStat(12)));
-      for (int stat = 2; stat <= 10; stat++) {
+      this._upload_err.setText(String.valueOf(session.getConnStat(ST_UPLOAD_ERRORS)));
+      this._upload_warn.setText(String.valueOf(session.getConnStat(ST_UPLOAD_WARNINGS)));
+      this._inserted.setText(String.valueOf(session.getConnStat(ST_UPLOAD_INSERTED_ROWS)));
+      this._deleted.setText(String.valueOf(session.getConnStat(ST_UPLOAD_DELETED_ROWS)));
+      this._updated.setText(String.valueOf(session.getConnStat(ST_UPLOAD_UPDATED_ROWS)));
+      this._conflicted_i.setText(String.valueOf(session.getConnStat(ST_CONFLICTED_INSERTS)));
+      this._conflicted_d.setText(String.valueOf(session.getConnStat(ST_CONFLICTED_DELETES)));
+      this._conflicted_u.setText(String.valueOf(session.getConnStat(ST_CONFLICTED_UPDATES)));
+      this._ignored_i.setText(String.valueOf(session.getConnStat(ST_IGNORED_INSERTS)));
+      this._ignored_d.setText(String.valueOf(session.getConnStat(ST_IGNORED_DELETES)));
+      this._ignored_u.setText(String.valueOf(session.getConnStat(ST_IGNORED_UPDATES)));
+      this._up_bytes.setText(String.valueOf(session.getConnStat(ST_UPLOAD_BYTES)));
+      this._deadlocks.setText(String.valueOf(session.getConnStat(ST_UPLOAD_DEADLOCKS)));
+      for (int stat = ST_UPLOAD_ROW_MIN; stat <= ST_UPLOAD_ROW_MAX; stat++) {
         rowCount += session.getConnStat(stat);
       }
       this._up_rows.setText(String.valueOf(rowCount));
     }
     else
     {
-      this._upload_err.setText(String.valueOf(session.getTableStat(tableId, 1)));
-      this._upload_warn.setText(String.valueOf(session.getTableStat(tableId, 0)));
-      this._inserted.setText(String.valueOf(session.getTableStat(tableId, 2)));
-      this._deleted.setText(String.valueOf(session.getTableStat(tableId, 3)));
-      this._updated.setText(String.valueOf(session.getTableStat(tableId, 4)));
-      this._conflicted_i.setText(String.valueOf(session.getTableStat(tableId, 5)));
-      this._conflicted_d.setText(String.valueOf(session.getTableStat(tableId, 6)));
-      this._conflicted_u.setText(String.valueOf(session.getTableStat(tableId, 7)));
-      this._ignored_i.setText(String.valueOf(session.getTableStat(tableId, 8)));
-      this._ignored_d.setText(String.valueOf(session.getTableStat(tableId, 9)));
-      this._ignored_u.setText(String.valueOf(session.getTableStat(tableId, 10)));
-      this._up_bytes.setText(String.valueOf(session.getTableStat(tableId, 11)));
-      this._deadlocks.setText(String.valueOf(session.getTableStat(tableId, 12)));
-      for (int stat = 2; stat <= 10; stat++) {
+      this._upload_err.setText(String.valueOf(session.getTableStat(tableId, ST_UPLOAD_ERRORS)));
+      this._upload_warn.setText(String.valueOf(session.getTableStat(tableId, ST_UPLOAD_WARNINGS)));
+      this._inserted.setText(String.valueOf(session.getTableStat(tableId, ST_UPLOAD_INSERTED_ROWS)));
+      this._deleted.setText(String.valueOf(session.getTableStat(tableId, ST_UPLOAD_DELETED_ROWS)));
+      this._updated.setText(String.valueOf(session.getTableStat(tableId, ST_UPLOAD_UPDATED_ROWS)));
+      this._conflicted_i.setText(String.valueOf(session.getTableStat(tableId, ST_CONFLICTED_INSERTS)));
+      this._conflicted_d.setText(String.valueOf(session.getTableStat(tableId, ST_CONFLICTED_DELETES)));
+      this._conflicted_u.setText(String.valueOf(session.getTableStat(tableId, ST_CONFLICTED_UPDATES)));
+      this._ignored_i.setText(String.valueOf(session.getTableStat(tableId, ST_IGNORED_INSERTS)));
+      this._ignored_d.setText(String.valueOf(session.getTableStat(tableId, ST_IGNORED_DELETES)));
+      this._ignored_u.setText(String.valueOf(session.getTableStat(tableId, ST_IGNORED_UPDATES)));
+      this._up_bytes.setText(String.valueOf(session.getTableStat(tableId, ST_UPLOAD_BYTES)));
+      this._deadlocks.setText(String.valueOf(session.getTableStat(tableId, ST_UPLOAD_DEADLOCKS)));
+      for (int stat = ST_UPLOAD_ROW_MIN; stat <= ST_UPLOAD_ROW_MAX; stat++) {
         rowCount += session.getTableStat(tableId, stat);
       }
       this._up_rows.setText(String.valueOf(rowCount));
@@ -212,24 +212,24 @@ class SyncPropertySheet
     SyncSession session = this.syncSession;
     if (tableId == 0)
     {
-      this._download_err.setText(String.valueOf(session.getConnStat(15)));
-      this._download_warn.setText(String.valueOf(session.getConnStat(14)));
-      this._fetched.setText(String.valueOf(session.getConnStat(16)));
-      this._down_deletes.setText(String.valueOf(session.getConnStat(17)));
-      this._filtered.setText(String.valueOf(session.getConnStat(18)));
-      this._down_bytes.setText(String.valueOf(session.getConnStat(19)));
-      int rowCount = session.getConnStat(16) + session.getConnStat(17) - session.getConnStat(18);
+      this._download_err.setText(String.valueOf(session.getConnStat(ST_DOWNLOAD_ERRORS)));
+      this._download_warn.setText(String.valueOf(session.getConnStat(ST_DOWNLOAD_WARNINGS)));
+      this._fetched.setText(String.valueOf(session.getConnStat(ST_DOWNLOAD_FETCHED_ROWS)));
+      this._down_deletes.setText(String.valueOf(session.getConnStat(ST_DOWNLOAD_DELETED_ROWS)));
+      this._filtered.setText(String.valueOf(session.getConnStat(ST_DOWNLOAD_FILTERED_ROWS)));
+      this._down_bytes.setText(String.valueOf(session.getConnStat(ST_DOWNLOAD_BYTES)));
+      int rowCount = session.getConnStat(ST_DOWNLOAD_FETCHED_ROWS) + session.getConnStat(ST_DOWNLOAD_DELETED_ROWS) - session.getConnStat(ST_DOWNLOAD_FILTERED_ROWS);
       this._down_rows.setText(String.valueOf(rowCount));
     }
     else
     {
-      this._download_err.setText(String.valueOf(session.getTableStat(tableId, 15)));
-      this._download_warn.setText(String.valueOf(session.getTableStat(tableId, 14)));
-      this._fetched.setText(String.valueOf(session.getTableStat(tableId, 16)));
-      this._down_deletes.setText(String.valueOf(session.getTableStat(tableId, 17)));
-      this._filtered.setText(String.valueOf(session.getTableStat(tableId, 18)));
-      this._down_bytes.setText(String.valueOf(session.getTableStat(tableId, 19)));
-      int rowCount = session.getTableStat(tableId, 16) + session.getTableStat(tableId, 17) - session.getTableStat(tableId, 18);
+      this._download_err.setText(String.valueOf(session.getTableStat(tableId, ST_DOWNLOAD_ERRORS)));
+      this._download_warn.setText(String.valueOf(session.getTableStat(tableId, ST_DOWNLOAD_WARNINGS)));
+      this._fetched.setText(String.valueOf(session.getTableStat(tableId, ST_DOWNLOAD_FETCHED_ROWS)));
+      this._down_deletes.setText(String.valueOf(session.getTableStat(tableId, ST_DOWNLOAD_DELETED_ROWS)));
+      this._filtered.setText(String.valueOf(session.getTableStat(tableId, ST_DOWNLOAD_FILTERED_ROWS)));
+      this._down_bytes.setText(String.valueOf(session.getTableStat(tableId, ST_DOWNLOAD_BYTES)));
+      int rowCount = session.getTableStat(tableId, ST_DOWNLOAD_FETCHED_ROWS) + session.getTableStat(tableId, ST_DOWNLOAD_DELETED_ROWS) - session.getTableStat(tableId, ST_DOWNLOAD_FILTERED_ROWS);
       this._down_rows.setText(String.valueOf(rowCount));
     }
   }
@@ -239,11 +239,11 @@ class SyncPropertySheet
     SyncSession session = this.syncSession;
     if (tableId == 0)
     {
-      this._sync_err.setText(String.valueOf(session.getConnStat(22)));
-      this._sync_warn.setText(String.valueOf(session.getConnStat(21)));
-      this._sync_deadlocks.setText(String.valueOf(session.getConnStat(23)));
-      this._tables.setText(String.valueOf(session.getConnStat(24)));
-      this._retries.setText(String.valueOf(session.getConnStat(25)));
+      this._sync_err.setText(String.valueOf(session.getConnStat(ST_SYNC_ERRORS)));
+      this._sync_warn.setText(String.valueOf(session.getConnStat(ST_SYNC_WARNINGS)));
+      this._sync_deadlocks.setText(String.valueOf(session.getConnStat(ST_SYNC_DEADLOCKS)));
+      this._tables.setText(String.valueOf(session.getConnStat(ST_SYNC_TABLES)));
+      this._retries.setText(String.valueOf(session.getConnStat(ST_CONNECTION_RETRIES)));
       
       this._sync_deadlocks.setVisible(true);
       this._tables.setVisible(true);
@@ -251,8 +251,8 @@ class SyncPropertySheet
     }
     else
     {
-      this._sync_err.setText(String.valueOf(session.getTableStat(tableId, 22)));
-      this._sync_warn.setText(String.valueOf(session.getTableStat(tableId, 21)));
+      this._sync_err.setText(String.valueOf(session.getTableStat(tableId, ST_SYNC_ERRORS)));
+      this._sync_warn.setText(String.valueOf(session.getTableStat(tableId, ST_SYNC_WARNINGS)));
       this._sync_deadlocks.setVisible(false);
       this._tables.setVisible(false);
       this._retries.setVisible(false);
