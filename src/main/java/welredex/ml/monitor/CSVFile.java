@@ -69,10 +69,10 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
         StringBuffer csv = new StringBuffer();
         char col_sep = getColumnSeparator();
         
-        csv.append(rc.getMLString(String.valueOf(1)));
+        csv.append(rc.getMLString(String.valueOf(FIRST_COLUMN)));
         
         for (int columns=2;
-        	 columns<=38; columns++)
+        	 columns<=LAST_COLUMN; columns++)
                csv.append(col_sep + rc.getMLString(String.valueOf(columns)));
 
         return csv.toString();
@@ -94,7 +94,7 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
         csv.append(col_sep + String.valueOf(ss.getDuration()));
         long[] phase_list = ss.getPhaseList();
         
-        for (int index=0; index<7; index++)
+        for (int index=0; index<SyncSession.PHASE_COUNT; index++)
             csv.append(col_sep + String.valueOf(phase_list[index]));
 
         for (int index=Stats.ST_UPLOAD_MIN; index<=Stats.ST_UPLOAD_MAX; index++)
@@ -154,7 +154,7 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
     	next_token = getTokenType(st, listener);
     	if (next_token == '\n') {
             // older file without the session id column
-            return 37;
+            return ORIGINAL_COLUMN_COUNT;
     	} else if (next_token == expected_token) { // check for a separator
             // check for qualifier
             if (getTokenType(st, listener) != StreamTokenizer.TT_WORD)
@@ -166,7 +166,7 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
     	} else
             return -1; // header row is mal-formed
 
-    	return 38; // file has the session id column
+    	return ID_COLUMN_COUNT; // file has the session id column
     }
 
     public void read(java.io.InputStream is, MLStatusFormatListener listener) {
@@ -204,7 +204,7 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
         // check the header row and determine the number of columns
         
         int columns = readHeaderRow(st, listener);
-        if (columns < 37) {
+        if (columns < ORIGINAL_COLUMN_COUNT) {
         	
           listener.statusFailed(rc.getMLString("30"));
           return;
@@ -248,7 +248,7 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
 
             SyncSession ss;
             int col_num = 1;
-            if (columns >= 38) { // file has the session id column
+            if (columns >= ID_COLUMN_COUNT) { // file has the session id column
                 if (!checkTokenType(st, StreamTokenizer.TT_NUMBER, col_num, listener))
                     return;
                 ss = new SyncSession(mls, (int) st.nval);
@@ -361,7 +361,7 @@ class CSVFile implements MLStatusFormat, ICSVFileResources {
             col_num++;
 
             // read phase durations
-            for (int index=0; index<7; index++) {
+            for (int index=0; index<SyncSession.PHASE_COUNT; index++) {
                 if (!checkTokenType(st, StreamTokenizer.TT_NUMBER, col_num, listener))
                     return;
                 ss.setPhaseDuration(index, (int) st.nval);

@@ -299,21 +299,21 @@ class DatabaseExchange implements ICSVFileResources {
         sql.append( bigintTypename );
         sql.append( colSuffix );
 
-        for ( int i = 8; i <= 14; i++ ) {
+        for ( int i = FIRST_PHASE_COLUMN; i <= LAST_PHASE_COLUMN; i++ ) {
             sql.append( res.getMLString( String.valueOf( i ) ) );
             sql.append( suffix );
             sql.append( bigintTypename );
             sql.append( colSuffix );
         }
 
-        for ( int i = 15; i < 38; i++ ) {
+        for ( int i = FIRST_STAT_COLUMN; i < LAST_STAT_COLUMN; i++ ) {
             sql.append( res.getMLString( String.valueOf( i ) ) );
             sql.append( suffix );
             sql.append( integerTypename );
             sql.append( colSuffix );
         }
 
-        sql.append( res.getMLString( String.valueOf( 38 ) ) );
+        sql.append( res.getMLString( String.valueOf( LAST_STAT_COLUMN ) ) );
         sql.append( suffix );
         sql.append( integerTypename );
 
@@ -375,13 +375,13 @@ class DatabaseExchange implements ICSVFileResources {
             sql.append( " NOT NULL" );
         }
         sql.append( colSuffix );
-        for ( int i = 15; i < 35; i++ ) {
+        for ( int i = FIRST_STAT_COLUMN; i < LAST_TABLE_STAT_COLUMN; i++ ) {
             sql.append( res.getMLString( String.valueOf( i ) ) );
             sql.append( suffix );
             sql.append( integerTypename );
             sql.append( colSuffix );
         }
-        sql.append( res.getMLString( String.valueOf( 35 ) ) );
+        sql.append( res.getMLString( String.valueOf( LAST_TABLE_STAT_COLUMN ) ) );
         sql.append( suffix + integerTypename );
             if ( transactions ) {
                 sql.append( ", FOREIGN KEY ( " );
@@ -504,12 +504,12 @@ class DatabaseExchange implements ICSVFileResources {
         long[] phaseList = session.getPhaseList();
 
         if ( transactions && !truncateLong ) {
-                for ( int i = 0; i < 7; i++ ) {
+                for ( int i = 0; i < SyncSession.PHASE_COUNT; i++ ) {
                     syncStmt.setLong( col++, phaseList[ i ] );
                 }
         }
         else {
-            for ( int i = 0; i < 7; i++ ) {
+            for ( int i = 0; i < SyncSession.PHASE_COUNT; i++ ) {
                     int value = (int) phaseList[ i ];
                     if ( phaseList[ i ] > Integer.MAX_VALUE ) {
                         value = Integer.MAX_VALUE;
@@ -582,14 +582,14 @@ class DatabaseExchange implements ICSVFileResources {
         sql.append(" ( \"");
         sql.append( res.getMLString( "39" ) );
         sql.append( "\", \"" );
-        for ( int i = 1; i < 38; i++ ) {
+        for ( int i = FIRST_COLUMN; i < LAST_COLUMN; i++ ) {
             sql.append( res.getMLString( String.valueOf( i ) ) );
             sql.append( "\", \"" );
         }
-        sql.append( res.getMLString( String.valueOf( 38 ) ) );
+        sql.append( res.getMLString( String.valueOf( LAST_COLUMN ) ) );
         sql.append( "\" ) VALUES ( " );
 
-        for ( int i = 1; i <= 38; i++ ) {
+        for ( int i = FIRST_COLUMN; i <= LAST_COLUMN; i++ ) {
             sql.append( "?, " );
         }
 
@@ -616,14 +616,14 @@ class DatabaseExchange implements ICSVFileResources {
         sql.append( "\", \"" );
         sql.append( res.getMLString( "40" ) );
         sql.append( "\", \"" );
-        for ( int i = 15; i < 35; i++ ) {
+        for ( int i = FIRST_STAT_COLUMN; i < LAST_TABLE_STAT_COLUMN; i++ ) {
             sql.append( res.getMLString( String.valueOf( i ) ) );
             sql.append( "\", \"" );
         }
-        sql.append( res.getMLString( String.valueOf( 35 ) ) );
+        sql.append( res.getMLString( String.valueOf( LAST_TABLE_STAT_COLUMN ) ) );
         sql.append( "\" ) VALUES ( ?, ?, ?, " );
 
-        for ( int i = 15; i < 35; i++ ) {
+        for ( int i = FIRST_STAT_COLUMN; i < LAST_TABLE_STAT_COLUMN; i++ ) {
             sql.append( "?, " );
         }
 
@@ -681,7 +681,7 @@ class DatabaseExchange implements ICSVFileResources {
             return false;
         }
 
-        for ( int i = 8; i <= 14; i++ ) {
+        for ( int i = FIRST_PHASE_COLUMN; i <= LAST_PHASE_COLUMN; i++ ) {
             if ( !verifyColumn( tableName,
                                 res.getMLString( String.valueOf( i ) ),
                                 Types.BIGINT, bigintTypename,
@@ -690,7 +690,7 @@ class DatabaseExchange implements ICSVFileResources {
             }
         }
 
-        for ( int i = 15; i <= 38; i++ ) {
+        for ( int i = FIRST_STAT_COLUMN; i <= LAST_STAT_COLUMN; i++ ) {
             if ( !verifyColumn( tableName,
                                 res.getMLString( String.valueOf( i ) ),
                                 Types.INTEGER, integerTypename,
@@ -712,7 +712,7 @@ class DatabaseExchange implements ICSVFileResources {
         throws SQLException {
         String tableName = escapeName( tablesTableName,
                                        metaData.getSearchStringEscape() );
-        for ( int i = 15; i <= 35; i++ ) {
+        for ( int i = FIRST_STAT_COLUMN; i <= LAST_TABLE_STAT_COLUMN; i++ ) {
             if ( !verifyColumn( tableName,
                                 res.getMLString( String.valueOf( i ) ),
                                 Types.INTEGER, integerTypename,
@@ -722,7 +722,7 @@ class DatabaseExchange implements ICSVFileResources {
         }
 
         if ( !verifyColumn( tableName,
-                            res.getMLString( String.valueOf( 39 ) ),
+                            res.getMLString( String.valueOf( EXPORT_TIME_COLUMN ) ),
                             Types.TIMESTAMP,
                             timestampTypename, metaData ) ) {
             return false;
