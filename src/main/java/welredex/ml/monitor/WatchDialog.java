@@ -117,8 +117,8 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 	{
 
 		Resources res = Resources.getResources ("CSVFileResources");
-		int lowindex = 1;
-		int highindex = 38;
+		int lowindex = ICSVFileResources.FIRST_COLUMN;
+		int highindex = ICSVFileResources.LAST_COLUMN;
 		String[] props =
 			new String[(highindex - lowindex + 1)];
 		TreeMap<String, Integer> pr = new TreeMap<String, Integer> (
@@ -492,12 +492,12 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 		if (! strValue.equals (""))
 		{
 			operator = _comboOperator.getSelectedIndex ();
-			if (property >= 2 && 
-					property <= 3)
+			if (property >= ICSVFileResources.FIRST_BOOL_COLUMN && 
+					property <= ICSVFileResources.LAST_BOOL_COLUMN)
 			{
 				if (_yesStr.compareToIgnoreCase (strValue) == 0)
 				{
-					if (property == 2)
+					if (property == ICSVFileResources.ACTIVE_COLUMN)
 						condition = new Watch.ActiveCondition (operator,
 							true);
 					else
@@ -507,7 +507,7 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 				else if (_noStr.compareToIgnoreCase (
 					strValue) == 0)
 				{
-					if (property == 2)
+					if (property == ICSVFileResources.ACTIVE_COLUMN)
 						condition = new Watch.ActiveCondition (operator,
 							false);
 					else
@@ -521,17 +521,17 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 					_textValue.requestFocus ();
 				}
 			}
-			else if (property >= 4 && 
-					property <= 5)
+			else if (property >= ICSVFileResources.FIRST_STRING_COLUMN && 
+					property <= ICSVFileResources.LAST_STRING_COLUMN)
 			{
-				if (property == 4)
+				if (property == ICSVFileResources.CLIENT_COLUMN)
 					condition = new Watch.ClientCondition (operator, 
 						strValue);
-				else if (property == 5)
+				else if (property == ICSVFileResources.VERSION_COLUMN)
 					condition = new Watch.VersionCondition (operator, 
 							strValue);
 			}
-			else if ( property == 6)
+			else if ( property == ICSVFileResources.START_TIME_COLUMN)
 			{
 				Date temp = _dateFormat.parse (strValue,
 					new ParsePosition (0));
@@ -556,20 +556,20 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 					{
 						numValue *= _comboUnit.getSelectedUnit ();
 					}
-					if (property == 7)
+					if (property == ICSVFileResources.DURATION_COLUMN)
 						condition = new Watch.DurationCondition (operator,
 							numValue);
-					else if (property >= 8  
-							&& property <= 14 ) //phases
+					else if (property >= ICSVFileResources.FIRST_PHASE_COLUMN  
+							&& property <= ICSVFileResources.LAST_PHASE_COLUMN ) //phases
 					{
 						condition = new Watch.PhaseDurationCondition 
-						(property - 8, operator, numValue);
+						(property - ICSVFileResources.FIRST_PHASE_COLUMN, operator, numValue);
 					}
-					else if (property >= 15 &&
-							property <= 38) // stat counters
+					else if (property >= ICSVFileResources.FIRST_STAT_COLUMN &&
+							property <= ICSVFileResources.LAST_STAT_COLUMN) // stat counters
 					{
 						condition = new Watch.StatCondition (
-								property - 15, operator, (int) numValue);
+								property - ICSVFileResources.FIRST_STAT_COLUMN, operator, (int) numValue);
 					}
 					
 				}
@@ -601,14 +601,14 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 			_comboOperator.addItem (_resources.getMLString ("9"));
 			_comboOperator.addItem (_resources.getMLString ("10"));
 			int prevType = _propertyType;
-			if (property >= 2 && 
-					property <= 3 ) //boolean values
+			if (property >= ICSVFileResources.FIRST_BOOL_COLUMN && 
+					property <= ICSVFileResources.LAST_BOOL_COLUMN ) //boolean values
 			{
 				_propertyType = PROPERTY_TYPE_BOOLEAN;
 			}
 			else if 
-			(property >= 4 && 
-					property <= 5)
+			(property >= ICSVFileResources.FIRST_STRING_COLUMN && 
+					property <= ICSVFileResources.LAST_STRING_COLUMN)
 			{ //string values
 				_comboOperator.addItem (_resources.getMLString ("11"));
 				_comboOperator.addItem (_resources.getMLString ("12"));
@@ -619,7 +619,7 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 			{ //numeric values
 				_comboOperator.addItem (_resources.getMLString ("14"));
 				_comboOperator.addItem (_resources.getMLString ("15"));
-				if (property == 6) //timestamps
+				if (property == ICSVFileResources.START_TIME_COLUMN) //timestamps
 				    _propertyType = PROPERTY_TYPE_DATE;
 				else
 					_propertyType = PROPERTY_TYPE_INTEGER;
@@ -640,9 +640,9 @@ class WatchDialog extends BaseDialog implements IWatchDialogResources
 					_textValue.setText (_yesStr);
 			}
 			
-			if (property == 7 ||
-				( property >= 8 && 
-						property <= 14))
+			if (property == ICSVFileResources.DURATION_COLUMN ||
+				( property >= ICSVFileResources.FIRST_PHASE_COLUMN && 
+						property <= ICSVFileResources.LAST_PHASE_COLUMN))
 			{
                 _comboUnit.setVisible (true);
 			}
