@@ -702,7 +702,7 @@ class Watch
 
         public String getPropertyString()
         {
-            int  rName = 8 + _phase;
+            int  rName = ICSVFileResources.FIRST_PHASE_COLUMN + _phase;
 
             return Resources.getResources("CSVFileResources").getMLString( String.valueOf(rName) );
         }
@@ -757,7 +757,7 @@ class Watch
 
         public String getPropertyString()
         {
-            int  rName = 15 + _stat;
+            int  rName = ICSVFileResources.FIRST_STAT_COLUMN + _stat;
 
             return Resources.getResources("CSVFileResources").getMLString( String.valueOf(rName) );
         }
