@@ -144,26 +144,26 @@ class SyncTableModel extends AbstractTableModel
 
         switch(column)
         {
-        case 7:
-            phase = 0;
+        case SyncColumnNames.COL_SYNC_REQUEST:
+            phase = SyncSession.SYNC_REQUEST;
             break;
-        case 8:
-            phase = 1;
+        case SyncColumnNames.COL_AUTH_USER:
+            phase = SyncSession.AUTH_USER;
             break;
-        case 9:
-            phase = 2;
+        case SyncColumnNames.COL_BEGIN_SYNC:
+            phase = SyncSession.BEGIN_SYNC;
             break;
-        case 10:
-            phase = 3;
+        case SyncColumnNames.COL_UPLOAD:
+            phase = SyncSession.UPLOAD;
             break;
-        case 11:
-            phase = 4;
+        case SyncColumnNames.COL_PFD:
+            phase = SyncSession.PREPARE_FOR_DOWNLOAD;
             break;
-        case 12:
-            phase = 5;
+        case SyncColumnNames.COL_DOWNLOAD:
+            phase = SyncSession.DOWNLOAD;
             break;
-        case 13:
-            phase = 6;
+        case SyncColumnNames.COL_END_SYNC:
+            phase = SyncSession.END_SYNC;
             break;
         default:
             phase = 0;
@@ -179,38 +179,38 @@ class SyncTableModel extends AbstractTableModel
 
         Object value = null;
         
-        if(columnIndex == 0)
+        if(columnIndex == SyncColumnNames.COL_SYNC_ID)
         {
             value = new Integer(session.getId());
             return(value);
         }
-        if(columnIndex == 1)
+        if(columnIndex == SyncColumnNames.COL_ACTIVE)
         {
             value = new Boolean(session.getActive());
             return(value);
         }
-        if(columnIndex == 2)
+        if(columnIndex == SyncColumnNames.COL_COMPLETED)
         {
             value = new Boolean(session.isCompleteSession());
             return(value);
         }
-        if(columnIndex == 3)
+        if(columnIndex == SyncColumnNames.COL_CLIENT)
         {
             value = session.getClient();
             return(value);
         }
-        if(columnIndex == 4)
+        if(columnIndex == SyncColumnNames.COL_VERSION)
         {
             value = session.getVersion();
             return(value);
         }
-        if(columnIndex == 5)
+        if(columnIndex == SyncColumnNames.COL_START)
         {
             value = new Date(session.getStartTime());
             return(value);
         }
 
-        if(columnIndex == 6)
+        if(columnIndex == SyncColumnNames.COL_DURATION)
         {
             value = new Float(session.getDuration() / 1000.0F);
             return(value);
@@ -218,7 +218,7 @@ class SyncTableModel extends AbstractTableModel
         else if(_colNames.isStatColumn(columnIndex))
         {
             // connection statistics columns start at index 14
-            value = new Integer(session.getConnStat(columnIndex - 14));
+            value = new Integer(session.getConnStat(columnIndex - SyncColumnNames.COL_FIRST_STAT));
             return(value);
         }
         else
@@ -247,32 +247,32 @@ class SyncTableModel extends AbstractTableModel
     {
         Class dataClass = null;
         
-        if(columnIndex == 0)
+        if(columnIndex == SyncColumnNames.COL_SYNC_ID)
         {
             dataClass = java.lang.Integer.class;
             return(dataClass);
         }
-        if(columnIndex == 1)
+        if(columnIndex == SyncColumnNames.COL_ACTIVE)
         {
             dataClass = java.lang.Boolean.class;
             return(dataClass);
         }
-        if(columnIndex == 2)
+        if(columnIndex == SyncColumnNames.COL_COMPLETED)
         {
             dataClass = java.lang.Boolean.class;
             return(dataClass);
         }
-        if(columnIndex == 3)
+        if(columnIndex == SyncColumnNames.COL_CLIENT)
         {
             dataClass = java.lang.Object.class;
             return(dataClass);
         }
-        if(columnIndex == 4)
+        if(columnIndex == SyncColumnNames.COL_VERSION)
         {
             dataClass = java.lang.Object.class;
             return(dataClass);
         }
-        if(columnIndex == 5)
+        if(columnIndex == SyncColumnNames.COL_START)
         {
             dataClass = java.util.Date.class;
             return(dataClass);
