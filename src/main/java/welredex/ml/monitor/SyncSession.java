@@ -62,7 +62,7 @@ class SyncSession
 	_status = status;
 	_phaseList = new long[PHASE_COUNT + 2];
 	java.util.Arrays.fill(_phaseList, 0L);
-	_optionalPhase = -1;
+	_optionalPhase = PHASE_INCOMPLETE;
 	_tableStats = new HashMap<Integer,int[]>();
 	_connStats = new int[26];
 	java.util.Arrays.fill(_connStats, 0);
