@@ -51,7 +51,7 @@ public class GroupsNode extends ClientsNode implements
 					thiz.treeModel.removeNodeFromParent(node);
 					groupNodes.remove(oldName);
 				} else if (evt.getEventType() == 5) {
-					String[] renamedKey = (String[])((String[])evt.getObject());
+					String[] renamedKey = (String[])evt.getObject();
 					DefaultMutableTreeNode node =
 						(DefaultMutableTreeNode)groupNodes.get(renamedKey[0]);
 					if (node == null) return;

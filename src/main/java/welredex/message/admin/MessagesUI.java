@@ -770,7 +770,7 @@ public class MessagesUI extends JPanel
 
         while (!t.isEmpty())
         {
-          int idx = (int) ((Integer) t.last()).intValue(); // last because we're removing
+          int idx = ((Integer) t.last()).intValue(); // last because we're removing
           key = new Integer(idx);
           msgs.remove(idx);
           t.remove(key);
@@ -1048,7 +1048,7 @@ public class MessagesUI extends JPanel
     public Object getValueAt(int row, int col)
     {
       MessageBean msg =
-        (MessageBean) getMessage(row);
+        getMessage(row);
 
       if (col == SEQNO_COL)
         return new Integer(msg.getSeqNo());
@@ -1126,7 +1126,7 @@ public class MessagesUI extends JPanel
       JTable table, Object value, boolean isSelected, int row, int col)
     {
       MessageBean msg =
-        (MessageBean) getMessage(sorter.modelIndex(row));
+        getMessage(sorter.modelIndex(row));
 
       Component guiComp = getGUIComponent(msg);
       showObject(guiComp);

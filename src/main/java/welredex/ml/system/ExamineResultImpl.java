@@ -563,7 +563,7 @@ class ExamineResultImpl<Ver> implements ExamineResult<Ver>
 		boolean isMatching;
 		boolean ordered = true;
 		
-		counter = (Counter) entry.getValue();
+		counter = entry.getValue();
 		isMatching = false;
 		MatchStrength match = _lowestStrength;
 		
@@ -944,7 +944,7 @@ class ExamineResultImpl<Ver> implements ExamineResult<Ver>
 			buffer.append('{');
 			for (Map.Entry<CollationKey, ExamineResultImpl<Ver>> entry : _nested.entrySet())
 			{
-				CollationKey key = (CollationKey) entry.getKey();
+				CollationKey key = entry.getKey();
 				buffer.append('\n');
 				buffer.append(key.getSourceString());
 				buffer.append('=');
