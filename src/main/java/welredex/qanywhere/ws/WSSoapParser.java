@@ -477,9 +477,7 @@ public class WSSoapParser {
 
 
 
-        Byte value = new Byte(strValue);
-
-        return value;
+        return new Byte(strValue);
     }
 
     public Short getShortValue(String childName) throws WSException {
@@ -489,9 +487,7 @@ public class WSSoapParser {
             return null;
 
         strValue = getSOAPFragment(childName,false);
-        Short shortValue = new Short(strValue);
-
-        return shortValue;
+        return new Short(strValue);
     }
 
 
@@ -504,9 +500,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(elementName,false);
 
-        Integer value = new Integer(strValue);
-
-        return value;
+        return new Integer(strValue);
     }
 
     public Long getLongValue(String childName) throws WSException {
@@ -518,9 +512,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Long value = new Long(strValue);
-
-        return value;
+        return new Long(strValue);
     }
 
 
@@ -530,9 +522,7 @@ public class WSSoapParser {
             return null;
 
         strValue = getSOAPFragment(childName,false);
-        Float value = new Float(strValue);
-
-        return value;
+        return new Float(strValue);
     }
 
 
@@ -544,9 +534,7 @@ public class WSSoapParser {
             return null;
 
         strValue = getSOAPFragment(childName,false);
-        Double value = new Double(strValue);
-
-        return value;
+        return new Double(strValue);
     }
 
 
@@ -562,9 +550,7 @@ public class WSSoapParser {
 
         // ConvertToBoolean accepts "true"/"false" in any letter case and "1"/"0". Any other text
         // throws WSException.
-        Boolean value = new Boolean(ConvertToBoolean(strValue));
-
-        return value;
+        return new Boolean(ConvertToBoolean(strValue));
     }
 
     public Character getCharacterValue(String childName) throws WSException{
@@ -576,9 +562,7 @@ public class WSSoapParser {
         strValue = getSOAPFragment(childName,false);
         // Only the first character is kept; for example, "abc" gives 'a'. Empty content throws
         // StringIndexOutOfBoundsException.
-        Character value = new Character(strValue.charAt(0));
-
-        return value;
+        return new Character(strValue.charAt(0));
     }
 
 
@@ -635,9 +619,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Day value = new Day(strValue);
-
-        return value;
+        return new Day(strValue);
     }
 
     public Duration getDurationValue(String childName) throws WSException{
@@ -647,9 +629,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Duration value = new Duration(strValue);
-
-        return value;
+        return new Duration(strValue);
     }
 
     public Entities getEntitiesValue(String childName) throws WSException{
@@ -659,9 +639,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Entities value = new Entities(strValue);
-
-        return value;
+        return new Entities(strValue);
     }
     public Entity getEntityValue(String childName) throws WSException{
 
@@ -673,9 +651,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Entity value = new Entity(strValue);
-
-        return value;
+        return new Entity(strValue);
 
     }
     public HexBinary getHexBinaryValue(String childName) throws WSException{
@@ -685,9 +661,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        HexBinary value = new HexBinary(strValue);
-
-        return value;
+        return new HexBinary(strValue);
     }
 
     public Id getIdValue(String childName) throws WSException{
@@ -697,9 +671,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Id value = new Id(strValue);
-
-        return value;
+        return new Id(strValue);
     }
 
     public IDRef getIDRefValue(String childName) throws WSException{
@@ -709,9 +681,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        IDRef value = new IDRef(strValue);
-
-        return value;
+        return new IDRef(strValue);
     }
     public IDRefs getIDRefsValue(String childName) throws WSException{
         String strValue = getSOAPFragment(childName, true);
@@ -720,9 +690,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        IDRefs value = new IDRefs(strValue);
-
-        return value;
+        return new IDRefs(strValue);
     }
 
     public Language getLanguageValue(String childName) throws WSException{
@@ -733,9 +701,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Language value = new Language(strValue);
-
-        return value;
+        return new Language(strValue);
     }
 
     public Month getMonthValue(String childName) throws WSException{
@@ -745,9 +711,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Month value = new Month(strValue);
-
-        return value;
+        return new Month(strValue);
     }
     public MonthDay getMonthDayValue(String childName) throws WSException{
         String strValue = getSOAPFragment(childName, true);
@@ -756,9 +720,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        MonthDay value = new MonthDay(strValue);
-
-        return value;
+        return new MonthDay(strValue);
     }
 
     public Name getNameValue(String childName) throws WSException{
@@ -768,9 +730,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-           Name value = new Name(strValue);
-
-        return value;
+           return new Name(strValue);
     }
     public NCName getNCNameValue(String childName) throws WSException{
         String strValue = getSOAPFragment(childName, true);
@@ -779,9 +739,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        NCName value = new NCName(strValue);
-
-        return value;
+        return new NCName(strValue);
     }
     public NegativeInteger getNegativeIntegerValue(String childName) throws WSException{
 
@@ -791,9 +749,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        NegativeInteger value = new NegativeInteger(strValue);
-
-        return value;
+        return new NegativeInteger(strValue);
     }
     public NMToken getNMTokenValue(String childName) throws WSException{
         String strValue = getSOAPFragment(childName, true);
@@ -802,9 +758,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        NMToken value = new NMToken(strValue);
-
-        return value;
+        return new NMToken(strValue);
     }
 
     public NMTokens getNMTokensValue(String childName) throws WSException{
@@ -814,9 +768,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        NMTokens value = new NMTokens(strValue);
-
-        return value;
+        return new NMTokens(strValue);
     }
 
     public NonNegativeInteger getNonNegativeIntegerValue(String childName) throws WSException{
@@ -827,9 +779,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        NonNegativeInteger value = new NonNegativeInteger(strValue);
-
-        return value;
+        return new NonNegativeInteger(strValue);
     }
 
     public NonPositiveInteger getNonPositiveIntegerValue(String childName) throws WSException{
@@ -840,9 +790,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        NonPositiveInteger value = new NonPositiveInteger(strValue);
-
-        return value;
+        return new NonPositiveInteger(strValue);
     }
     public NormalizedString getNormalizedStringValue(String childName) throws WSException{
 
@@ -852,9 +800,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        NormalizedString value = new NormalizedString(strValue);
-
-        return value;
+        return new NormalizedString(strValue);
     }
     public PositiveInteger getPositiveIntegerValue(String childName) throws WSException{
 
@@ -864,9 +810,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        PositiveInteger value = new PositiveInteger(strValue);
-
-        return value;
+        return new PositiveInteger(strValue);
     }
     public Time getTimeValue(String childName) throws WSException{
 
@@ -876,9 +820,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Time value = new Time(strValue);
-
-        return value;
+        return new Time(strValue);
     }
     public Token getTokenValue(String childName) throws WSException{
 
@@ -888,9 +830,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Token value = new Token(strValue);
-
-        return value;
+        return new Token(strValue);
     }
 
     public UnsignedByte getUnsignedByteValue(String childName) throws WSException{
@@ -901,9 +841,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        UnsignedByte value = new UnsignedByte(strValue);
-
-        return value;
+        return new UnsignedByte(strValue);
     }
     public  UnsignedInt getUnsignedIntValue(String childName) throws WSException{
         String strValue = getSOAPFragment(childName, true);
@@ -913,9 +851,7 @@ public class WSSoapParser {
         strValue = getSOAPFragment(childName,false);
 
 
-        UnsignedInt value = new UnsignedInt(strValue);
-
-        return value;
+        return new UnsignedInt(strValue);
     }
 
     public UnsignedLong getUnsignedLongValue(String childName) throws WSException{
@@ -926,9 +862,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        UnsignedLong value = new UnsignedLong(strValue);
-
-        return value;
+        return new UnsignedLong(strValue);
     }
 
     public UnsignedShort getUnsignedShortValue(String childName) throws WSException{
@@ -938,9 +872,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        UnsignedShort value = new UnsignedShort(strValue);
-
-        return value;
+        return new UnsignedShort(strValue);
     }
 
     public URI getURIValue(String childName) throws WSException{
@@ -967,9 +899,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        Year value = new Year(strValue);
-
-        return value;
+        return new Year(strValue);
 
     }
 
@@ -980,9 +910,7 @@ public class WSSoapParser {
 
         strValue = getSOAPFragment(childName,false);
 
-        YearMonth value = new YearMonth(strValue);
-
-        return value;
+        return new YearMonth(strValue);
     }
 
     //-----------------------------------------------------------------------
