@@ -138,8 +138,7 @@ public class MatchStrength implements Comparable<MatchStrength>
  		@Override
  		public String getStrengthDescription()
  		{
-			String result = DESCRIPTIONS[_ordinal - NONE._ordinal];
-			return result + whetherOrdered(_ordered);
+			return DESCRIPTIONS[_ordinal - NONE._ordinal] + whetherOrdered(_ordered);
  		}
 
 		/**

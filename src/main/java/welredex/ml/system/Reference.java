@@ -858,8 +858,7 @@ public abstract class Reference<Ver>
 			}
 			
 			// Construct a collection of values from this set.
-			Object constructed = nester.createObject( dest, _name );
-			return constructed;
+			return nester.createObject( dest, _name );
 		}
 	}
 

@@ -248,9 +248,7 @@ public class Utils implements PackageLogger
     logger.debug("loading " + files.size() + " ReferenceSchema xml files from jar");
     InputStream[] istreams = (InputStream[]) files.toArray(new InputStream[files.size()]);
 
-    ReferenceSchema refschema = makeReferenceSchema(productname, istreams, (String[]) names.toArray(new String[names.size()]), ex);
-
-    return refschema;
+    return makeReferenceSchema(productname, istreams, (String[]) names.toArray(new String[names.size()]), ex);
   }
 
   /** Load the schema from a live db connection.
