@@ -139,9 +139,8 @@ public class ReferenceSchema extends Reference.NestingReference<MLVersion>
 				pobj = new NesterMLObject(parnt, null, _pNester, null);
 			}
 			// The object's type comes from the nester of this part, not from this nester.
-			MLObject mlo = new NesterMLObject(obj, versions,
+			return new NesterMLObject(obj, versions,
 				(ObjectNester)getNext(part), pobj);
-			return mlo;
 		}
 
 		public String getType(DObject obj) { return null; }
