@@ -56,7 +56,7 @@ public class ConnectorsNode extends ClientsNode implements ActionGroups, Gateway
 	repos.addChangeListener(new BeanRepository.ChangeListener() {
 		public void repositoryChange(BeanRepository.ChangeEvent evt) {
 		    // 4: client removed, 5: client renamed, 2: property added
-		    if (evt.getEventType() == 4) {
+		    if (evt.getEventType() == PropertyRepository.CLIENT_PROP_DELETE) {
 			String client = (String)evt.getObject();
 			DefaultMutableTreeNode node =
 			    (DefaultMutableTreeNode)connectorNodes.get(client);
@@ -65,7 +65,7 @@ public class ConnectorsNode extends ClientsNode implements ActionGroups, Gateway
 			}
 			thiz.treeModel.removeNodeFromParent(node);
 			connectorNodes.remove(client);
-		    } else if (evt.getEventType() == 5) {
+		    } else if (evt.getEventType() == PropertyRepository.CLIENT_PROP_UPDATE) {
 			String clients[] = (String[])evt.getObject();
 			DefaultMutableTreeNode node =
 			    (DefaultMutableTreeNode)connectorNodes.get(clients[0]);
@@ -74,7 +74,7 @@ public class ConnectorsNode extends ClientsNode implements ActionGroups, Gateway
 			}
 			connectorNodes.put(clients[1], node);
 			connectorNodes.remove(clients[0]);
-		    } else if (evt.getEventType() == 2) {
+		    } else if (evt.getEventType() == PropertyRepository.PROP_UPDATE) {
 			PropertyBean prop = (PropertyBean)evt.getObject();
 			if (prop.getName().equals("welredex.connector.id")) {
 			    DefaultMutableTreeNode node =

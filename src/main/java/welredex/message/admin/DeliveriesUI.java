@@ -99,21 +99,21 @@ public class DeliveriesUI extends JPanel implements MessageResources.Keys, Actio
 	// Event types: 1 = add, 3 = delete, 2 = update.
 	repos.addChangeListener(new BeanRepository.ChangeListener() {
 		public void repositoryChange(BeanRepository.ChangeEvent e) {
-		    if (e.getEventType() == 1) {
+		    if (e.getEventType() == DeliveryRepository.DELIVERY_ADD) {
 			DeliveryBean b = (DeliveryBean) e.getObject();
 			if (thiz.msgid == null ||
 			    b.getMsgId().equals(thiz.msgid)) {
 			    tableModel.addInfo(b);
 			}
 
-		    } else if (e.getEventType() == 3) {
+		    } else if (e.getEventType() == DeliveryRepository.DELIVERY_DELETE) {
 			DeliveryBean b = (DeliveryBean) e.getObject();
 			if (thiz.msgid == null ||
 			    b.getMsgId().equals(thiz.msgid)) {
 			    tableModel.deleteInfo(b);
 			}
 			
-		    } else if (e.getEventType() == 2) {
+		    } else if (e.getEventType() == DeliveryRepository.DELIVERY_UPDATE) {
 			DeliveryBean b = (DeliveryBean) e.getObject();
 			if (thiz.msgid == null ||
 			    b.getMsgId().equals(thiz.msgid)) {

@@ -195,7 +195,7 @@ public class GroupUI extends ClientUI implements
 			refreshData();
 			repos.addChangeListener(new BeanRepository.ChangeListener() {
 				public void repositoryChange(BeanRepository.ChangeEvent evt) {
-					if (evt.getEventType() == 1) {
+					if (evt.getEventType() == PropertyRepository.PROP_ADD) {
 						PropertyBean bean = (PropertyBean)evt.getObject();	
 						if (thiz.clientName == null ||
 							bean.getClient().equals(thiz.clientName))
@@ -206,7 +206,7 @@ public class GroupUI extends ClientUI implements
 								tableModel.addElement(toQAAddress(bean));
 							}
 						}
-					} else if (evt.getEventType() == 3) {
+					} else if (evt.getEventType() == PropertyRepository.PROP_DELETE) {
 						PropertyBean bean = (PropertyBean)evt.getObject();
 						if (thiz.clientName == null ||
 							bean.getClient().equals(thiz.clientName))

@@ -42,7 +42,7 @@ public class GroupsNode extends ClientsNode implements
 			public void repositoryChange(BeanRepository.ChangeEvent evt)
 			{
 				if (!childrenExpanded) return;
-				if (evt.getEventType() == 4) {
+				if (evt.getEventType() == PropertyRepository.CLIENT_PROP_DELETE) {
 					String oldName = (String)evt.getObject();
 					DefaultMutableTreeNode node =
 						(DefaultMutableTreeNode)groupNodes.get(oldName);
@@ -50,7 +50,7 @@ public class GroupsNode extends ClientsNode implements
 					// remove from tree and map
 					thiz.treeModel.removeNodeFromParent(node);
 					groupNodes.remove(oldName);
-				} else if (evt.getEventType() == 5) {
+				} else if (evt.getEventType() == PropertyRepository.CLIENT_PROP_UPDATE) {
 					String[] renamedKey = (String[])evt.getObject();
 					DefaultMutableTreeNode node =
 						(DefaultMutableTreeNode)groupNodes.get(renamedKey[0]);
@@ -58,7 +58,7 @@ public class GroupsNode extends ClientsNode implements
 					groupNodes.put(renamedKey[1], node);
 					// remove from map
 					groupNodes.remove(renamedKey[0]);
-				} else if (evt.getEventType() == 2) {
+				} else if (evt.getEventType() == PropertyRepository.PROP_UPDATE) {
 					PropertyBean bean = (PropertyBean)evt.getObject();
 					if (bean.getName().equals(
 						"welredex.qa.group"))
@@ -84,7 +84,7 @@ public class GroupsNode extends ClientsNode implements
 							}
 						}
 					}
-				} else if (evt.getEventType() == 3) {
+				} else if (evt.getEventType() == PropertyRepository.PROP_DELETE) {
 					PropertyBean bean = (PropertyBean)evt.getObject();
 					if (bean.getName().equals(
 						"welredex.qa.group"))
@@ -97,7 +97,7 @@ public class GroupsNode extends ClientsNode implements
 							groupNodes.remove(bean.getClient());
 						}
 					}
-				} else if (evt.getEventType() == 1) {
+				} else if (evt.getEventType() == PropertyRepository.PROP_ADD) {
 					PropertyBean bean = (PropertyBean)evt.getObject();
 					 if (bean.getName().equals(
 					 	"welredex.qa.group"))

@@ -254,14 +254,14 @@ class PropertiesUI extends TableUI
 
     repos.addChangeListener(new BeanRepository.ChangeListener(){
       public void repositoryChange(BeanRepository.ChangeEvent evt){
-        if (evt.getEventType() == 4){ // all properties of a client deleted
+        if (evt.getEventType() == PropertyRepository.CLIENT_PROP_DELETE){ // all properties of a client deleted
 
           String cat = (String) evt.getObject();
           if (thiz.client == null || cat.equals(thiz.client)){
             ((PropertiesTableModel) tableModel).deleteProperties(cat);
           }
 
-        }else if (evt.getEventType() == 5){ // client renamed
+        }else if (evt.getEventType() == PropertyRepository.CLIENT_PROP_UPDATE){ // client renamed
 
           String[] names = (String[]) evt.getObject();
 
@@ -272,21 +272,21 @@ class PropertiesUI extends TableUI
             refresh();
           }
 
-        }else if (evt.getEventType() == 1){ // property added
+        }else if (evt.getEventType() == PropertyRepository.PROP_ADD){ // property added
 
           PropertyBean p = (PropertyBean) evt.getObject();
           if (thiz.client == null || p.getClient().equals(thiz.client)){
             tableModel.addElement(p);
           }
 
-        }else if (evt.getEventType() == 3){ // property deleted
+        }else if (evt.getEventType() == PropertyRepository.PROP_DELETE){ // property deleted
 
           PropertyBean p = (PropertyBean) evt.getObject();
           if (thiz.client == null || p.getClient().equals(thiz.client)){
             tableModel.deleteElement(p);
           }
 
-        }else if (evt.getEventType() == 2){ // property updated
+        }else if (evt.getEventType() == PropertyRepository.PROP_UPDATE){ // property updated
           
           PropertyBean p = (PropertyBean) evt.getObject();
           if (thiz.client == null || p.getClient().equals(thiz.client)){

@@ -189,14 +189,14 @@ class RulesUI extends JPanel implements MessageResources.Keys, ServerActionTags{
 
     repos.addChangeListener(new BeanRepository.ChangeListener(){
       public void repositoryChange(BeanRepository.ChangeEvent evt){
-        if (evt.getEventType() == 5){ // client renamed
+        if (evt.getEventType() == PropertyRepository.CLIENT_PROP_UPDATE){ // client renamed
 
           String[] names = (String[]) evt.getObject();
           if (names[0].equals(thiz.client)){
             thiz.client = names[1];
           }
 
-        }else if (evt.getEventType() == 1){ // property added
+        }else if (evt.getEventType() == PropertyRepository.PROP_ADD){ // property added
 
           PropertyBean p = (PropertyBean) evt.getObject();
           if (p.getClient().equals(thiz.client) &&
@@ -207,7 +207,7 @@ class RulesUI extends JPanel implements MessageResources.Keys, ServerActionTags{
             rulesText.setText(p.getValue());
             rulesText.setEnabled(true);
           }
-        }else if (evt.getEventType() == 3){ // property deleted
+        }else if (evt.getEventType() == PropertyRepository.PROP_DELETE){ // property deleted
 
           PropertyBean p = (PropertyBean) evt.getObject();
           if (p.getClient().equals(thiz.client) && 
@@ -218,7 +218,7 @@ class RulesUI extends JPanel implements MessageResources.Keys, ServerActionTags{
             rulesText.setText("");
             rulesText.setEnabled(false);
           }
-        }else if (evt.getEventType() == 2){ // property updated
+        }else if (evt.getEventType() == PropertyRepository.PROP_UPDATE){ // property updated
 
           PropertyBean p = (PropertyBean) evt.getObject();
           if (p.getClient().equals(thiz.client) && 
