@@ -666,7 +666,7 @@ public class MessagesUI extends JPanel
       MessageBean msg =
         getMessage(sorter.modelIndex(rowsA[i]));
 
-      if (msg.getStatus() >= 20)
+      if (msg.getStatus() >= STATUS_FINAL)
       {
         JOptionPane.showMessageDialog(
           this,
@@ -684,14 +684,14 @@ public class MessagesUI extends JPanel
       int idx = sorter.modelIndex(rowsA[i]);
       MessageBean msg = getMessage(idx);
 
-      if (msg.getStatus() < 20)
+      if (msg.getStatus() < STATUS_FINAL)
       {
         try
         {
           // a client store has no light repository
           (env.isServerStore() ? env.getLightMessageRepository() : msgRepos).updateState(
-            msg, 40);
-          msg.setStatus(40);
+            msg, STATUS_CANCELLED);
+          msg.setStatus(STATUS_CANCELLED);
           msg.setStatusTime(new Date());
           tableModel.fireTableRowsUpdated(idx, idx);
         }
