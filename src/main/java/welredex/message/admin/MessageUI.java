@@ -9,6 +9,7 @@ import welredex.message.qa.QAAddress;
 import welredex.message.qa.QABinaryMessage;
 import welredex.message.qa.QAMessage;
 import welredex.message.qa.QAMessageException;
+import welredex.message.qa.QAMessageFactory;
 import welredex.message.qa.QATextMessage;
 import welredex.message.qarepository.QAMessageHelper;
 import welredex.message.repository.DeliveryRepository;
@@ -345,7 +346,7 @@ public class MessageUI extends JTabbedPane implements MessageResources.Keys, Mes
 
     // kind 2 is a text message
     summaryP.add(new JLabel("Content"));
-    summaryP.add(new JLabel(msg.getKind() == 2 ? "Text" : "Binary"));
+    summaryP.add(new JLabel(msg.getKind() == QAMessageFactory.TEXT_MESSAGE ? "Text" : "Binary"));
 
     summaryP.add(new JLabel("Content size"));
     summaryP.add(new JLabel(new Integer(msg.getContentSize()).toString()));
@@ -372,7 +373,7 @@ public class MessageUI extends JTabbedPane implements MessageResources.Keys, Mes
       byte[] contentBt = msg.getContent();
       if (contentBt != null && contentBt.length != 0 && qmsg != null)
       {
-        if (msg.getKind() == 2)
+        if (msg.getKind() == QAMessageFactory.TEXT_MESSAGE)
         {
           content.setLineWrap(true);
           content.setText(((QATextMessage) qmsg).getText());

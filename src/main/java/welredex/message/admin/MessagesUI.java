@@ -9,6 +9,7 @@ import welredex.message.MessageResources;
 import welredex.message.qa.QAAddress;
 import welredex.message.qa.QAMessage;
 import welredex.message.qa.QAMessageException;
+import welredex.message.qa.QAMessageFactory;
 import welredex.message.qarepository.QAMessageHelper;
 import welredex.message.repository.DeliveryRepository;
 import welredex.message.repository.MessageBeanRepository;
@@ -262,7 +263,7 @@ public class MessagesUI extends JPanel
         th.endElement("", "", "expires");
 
         th.startElement("", "", "contentClass", attrs);
-        ch = (msg.getKind() == 2 ? "Text" : "Binary").toCharArray();
+        ch = (msg.getKind() == QAMessageFactory.TEXT_MESSAGE ? "Text" : "Binary").toCharArray();
         th.characters(ch, 0, ch.length);
         th.endElement("", "", "contentClass");
 
@@ -275,7 +276,7 @@ public class MessagesUI extends JPanel
         byte [] xch = msg.getContent();
         if (xch != null)
         {
-          if (msg.getKind() == 2)
+          if (msg.getKind() == QAMessageFactory.TEXT_MESSAGE)
           {
             ch = new String(xch).toCharArray();
             th.characters(ch, 0, ch.length);
@@ -1088,7 +1089,7 @@ public class MessagesUI extends JPanel
         return new Timestamp(d.getTime()).toString();
       }
       else if (col == CONTENT_COL)
-        return msg.getKind() == 2 ? "Text" : "Binary";
+        return msg.getKind() == QAMessageFactory.TEXT_MESSAGE ? "Text" : "Binary";
       else if (col == SIZE_COL)
         return new Integer(msg.getContentSize());
 
