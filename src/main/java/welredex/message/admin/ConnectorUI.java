@@ -164,7 +164,7 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
             }
             else
             {
-                type = 1;
+                type = AUTOMATIC;
             }
         }
         catch(NumberFormatException e)
@@ -177,13 +177,13 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
         }
         switch (type)
         {
-            case 1:
+            case AUTOMATIC:
                 startupTypeCombo.setSelectedItem("Automatic");
                 break;
-            case 2:
+            case MANUAL:
                 startupTypeCombo.setSelectedItem("Manual");
                 break;
-            case 3:
+            case DISABLED:
                 startupTypeCombo.setSelectedItem("Disabled");
                 break;
             default: // do nothing
@@ -282,17 +282,17 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
 
     private String getStateStr()
     {
-        if (state == 0)
+        if (state == UNKNOWN)
         {
             state = getConnectorStateFromRepository();
         }
         switch (state)
         {
-            case 1: 
+            case OPENED: 
                 return "Running";
-            case 2: 
+            case CLOSED: 
                 return "Not running";
-            case 3: 
+            case PAUSED: 
                 return "Paused";
             default:
                 return "Unknown";
@@ -311,19 +311,19 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
             PropertyBean pb = env.getPropertyRepository().getByName(clientName, "welredex.connector.state");
             if (pb == null)
             {
-                return 0;
+                return UNKNOWN;
             }
             return Integer.parseInt(pb.getValue());
         }
         catch(NumberFormatException e)
         {
             env.getLogger().error(e);
-            return 0;
+            return UNKNOWN;
         }
         catch(ObjectRepositoryException e)
         {
             env.getLogger().error(e);
-            return 0;
+            return UNKNOWN;
         }
     }
 
@@ -336,7 +336,7 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
         try
         {
             env.sendServerSystemMessage( "OpenConnector" , clientName);
-            waitForStateChange(1);
+            waitForStateChange(OPENED);
         }
         catch (QAMessageException ex)
         {
@@ -358,7 +358,7 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
         {
             env.sendServerSystemMessage("CloseConnector",  clientName);
             //update UI
-            waitForStateChange(2);
+            waitForStateChange(CLOSED);
         }
         catch (QAMessageException ex)
         {
@@ -379,7 +379,7 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
         try
         {
             env.sendServerSystemMessage("PauseConnector",  clientName);
-            waitForStateChange(3);
+            waitForStateChange(PAUSED);
         }
         catch (QAMessageException ex)
         {
@@ -400,7 +400,7 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
         try
         {
             env.sendServerSystemMessage("ResumeConnector",  clientName);
-            waitForStateChange(1);
+            waitForStateChange(OPENED);
         }
         catch (QAMessageException ex)
         {
@@ -455,7 +455,7 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
         {
             env.getLogger().error(ex);
         }
-        waitForStateChange(1);
+        waitForStateChange(OPENED);
     }
 
     /**
@@ -536,7 +536,7 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
     
     private void refreshState()
     {
-        state = 0;
+        state = UNKNOWN;
         m_stateField.setText(getStateStr());
     }
 }
