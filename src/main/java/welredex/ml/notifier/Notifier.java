@@ -813,7 +813,7 @@ public final class Notifier extends ManagedObject {
 	// SQLException.
 	int r = 0;
 	if( _ackHandlerStmt == null ) {
-	    return 0; // INTERNAL_DEFAULT
+	    return INTERNAL_DEFAULT;
 	}
 
 	try {
@@ -866,7 +866,7 @@ public final class Notifier extends ManagedObject {
 	// Returns 0 when no handler is configured or the call throws an SQLException.
 	int r = 0;
 	if( _errHandlerStmt == null ) {
-	    return 0; // INTERNAL_DEFAULT
+	    return INTERNAL_DEFAULT;
 	}
 	try {
       // send id, request id, gateway, address, subject, content
