@@ -190,7 +190,7 @@ public class WSBase {
 		// Asynchronous replies arrive on the queue named service name plus service ID, the same
 		// reply address invoke() sets.
 		wsResult.setQueueName(_serviceName + _serviceID);
-		wsResult.setStatus(2);
+		wsResult.setStatus(WSResult.STATUS_QUEUED);
 		return wsResult;
 	}
 	
@@ -271,7 +271,7 @@ public class WSBase {
 		QABinaryMessage msg = null;
 		if (_mgr == null) {
 			throw new QAException("QAManager not set in WSBase. Make sure to call WSBase.setQAManager()", 
-				1000);
+				QAException.COMMON_INIT_ERROR);
 		}
 		msg = _mgr.createBinaryMessage();
 		
@@ -454,7 +454,7 @@ public class WSBase {
 		_wsLogger.log("WSBase.InvokeWait() sent request: " + readMessageText(request), 6);
 		// The result holds only the ID and queue. The response itself is fetched later.
 		result.setRequestID(requestID);
-		result.setStatus(2);
+		result.setStatus(WSResult.STATUS_QUEUED);
 		result.setQueueName(responseQueue);
 		return result;
 	}

@@ -51,7 +51,7 @@ public class WSSoapParser {
         // previous one. Later getters then see null or "".
         _soap = soapFragment;
         if(_soap == null || _soap.length() <= 0)
-            throw new WSException("Unexpected empty soap fragment", 601);
+            throw new WSException("Unexpected empty soap fragment", WSException.WS_STATUS_SOAP_PARSE_ERROR);
     }
 
     public void setLogger( WSLogger wsLogger ) {
