@@ -357,7 +357,7 @@ public class ReferenceSchema extends Reference.NestingReference<MLVersion>
 			// up across versions.
 			DColumn[] cols = (DColumn[])part;
 			// Use simple value that will never change in a set.
-			return _collator.getCollationKey(ColumnTriggerNester.NAMES[0]);
+			return _collator.getCollationKey(ColumnTriggerNester.NAMES[ColumnTriggerNester.COL]);
 		}
 
 		public Object[] getNested(Object baseObj)
@@ -385,7 +385,7 @@ public class ReferenceSchema extends Reference.NestingReference<MLVersion>
 		{
 			DTrigger[] trigs = (DTrigger[])part;
 			// The fixed "triggers" name, matching the TRIG part of the table.
-			return _collator.getCollationKey(ColumnTriggerNester.NAMES[2]);
+			return _collator.getCollationKey(ColumnTriggerNester.NAMES[ColumnTriggerNester.TRIG]);
 		}
 
 		public Object[] getNested(Object baseObj)
@@ -485,7 +485,7 @@ public class ReferenceSchema extends Reference.NestingReference<MLVersion>
 		{
 			DTable obj = (DTable)baseObj;
 			// Without triggers only columns and info are nested.
-			Object[] objs = new Object[3];
+			Object[] objs = new Object[SIZE];
 			// Triggers are read first because they decide the array length. A table without
 			// triggers yields only the column and info parts, so the TRIG slot exists only when
 			// triggers do.
@@ -515,8 +515,8 @@ public class ReferenceSchema extends Reference.NestingReference<MLVersion>
 
 		public Object createObject(Object[] parts, String name)
 		{
-			DColumn[] cols = (DColumn[])parts[0];
-			DTable tab = (DTable)parts[1];
+			DColumn[] cols = (DColumn[])parts[COL];
+			DTable tab = (DTable)parts[INFO];
 			// parts must have SIZE slots, as createArray gives; trigs is null for a table stored
 			// without triggers. The name comes from the argument, while catalog, owner and type
 			// come from the info part.
