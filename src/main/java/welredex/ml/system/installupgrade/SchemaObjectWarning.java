@@ -78,17 +78,17 @@ public class SchemaObjectWarning implements Operation.Warning {
             // Warnings are added in level order 3, 2, 1, and an empty category adds none, so an
             // empty array returns an empty list.
             warnings.add(new SchemaObjectWarning(ResourceSupport.getString("ML_SYS_SENT_UPGRADE_CONFLICT", true),
-                    upOb, 3));
+                    upOb, WARNING));
         }
         // Make a warning for categories other than upgrade, if there were any
         if (confOb.size() > 0) {
             warnings.add(new SchemaObjectWarning(ResourceSupport.getString("ML_SYS_SENT_OTHER_CONFLICT", true), confOb,
-                    2));
+                    NOTICE));
         }
         // Make a warning for the no-conflict objects, if there were any
         if (noConfOb.size() > 0) {
             warnings.add(new SchemaObjectWarning(ResourceSupport.getString("ML_SYS_SENT_NO_CONFLICT", true), noConfOb,
-                    1));
+                    INFO));
         }
 
         return warnings;
@@ -105,7 +105,7 @@ public class SchemaObjectWarning implements Operation.Warning {
         // The list returned by Arrays.asList is backed by the given array, so later writes to the
         // array show through getObjects.
         return new SchemaObjectWarning(ResourceSupport.getString("ML_SYS_SENT_MISSING_OBJECTS", true), Arrays
-                .asList(objects), 4);
+                .asList(objects), ERROR);
     }
 
     /**
