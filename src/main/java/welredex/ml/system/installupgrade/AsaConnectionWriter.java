@@ -34,7 +34,7 @@ public class AsaConnectionWriter extends MetaSqlParser {
             map.put(COMMENT_MAP_FROM[ind], comTrans[COMMENT_MAP_TO[ind]]);
         }
         _commentTran = new MetaSqlParser.CommentTran(map);
-        MetaSqlParser.TransitionPair comTrans0 = new MetaSqlParser.TransitionPair(COMMENT_PAT, _commentTran, 1);
+        MetaSqlParser.TransitionPair comTrans0 = new MetaSqlParser.TransitionPair(COMMENT_PAT, _commentTran, MetaSqlParser.SqlState.COMMENTS);
 
         AsaSqlState batchState =
             new AsaSqlState(SEPARATOR_PAT.replaceAll("\n", System.getProperty("line.separator")),

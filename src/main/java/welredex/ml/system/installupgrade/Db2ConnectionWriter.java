@@ -37,7 +37,7 @@ public class Db2ConnectionWriter extends SimpleConnectionWriter {
 	    for(int i = 0; i < _db2CommentMapFrom.length; ++i) {
 	     	knownCommentStops.put(_db2CommentMapFrom[i], allCommentStops[_db2CommentMapTo[i]]);
 	    }
-	    MetaSqlParser.TransitionPair trpr = new MetaSqlParser.TransitionPair(_db2CommentPattern, new MetaSqlParser.CommentTran(knownCommentStops), 1);
+	    MetaSqlParser.TransitionPair trpr = new MetaSqlParser.TransitionPair(_db2CommentPattern, new MetaSqlParser.CommentTran(knownCommentStops), MetaSqlParser.SqlState.COMMENTS);
 	    _meta.insertTransitionSql(trpr);
 	    // A "quit" token is ignored rather than sent to the database.
 	    _meta.insertTransition(_quit, MetaSqlParser.IgnoreToken.INSTANCE);

@@ -19,7 +19,7 @@ public abstract class SimpleConnectionWriter extends MetaSqlParser {
     /**
      * (?m:$) matches at every line end, so each line ends one command.
      */
-    protected TransitionPair _separator = new TransitionPair("(?m:$)", new SeparatorTran(), 2);
+    protected TransitionPair _separator = new TransitionPair("(?m:$)", new SeparatorTran(), SqlState.SEPARATOR);
 
     /**
      * create new parser.
@@ -35,7 +35,7 @@ public abstract class SimpleConnectionWriter extends MetaSqlParser {
         // Field initializers have run by now, so _separator and the _buf set up by super are both
         // ready to hand to the state.
         _meta = new MetaSqlState(_separator, null, null, _buf);
-        _meta.removeTransitionSql(new TransitionPair(null, null, 0));
+        _meta.removeTransitionSql(new TransitionPair(null, null, SqlState.SEMICOLON));
 
         initializeParser(_meta);
         // Built from _meta's SQL state, so it follows the transitions configured above.
