@@ -162,7 +162,7 @@ public class MessageReportHelper extends ReportHelper implements MessageResource
             if (details[MessageRequestInfo.PROPERTY_NUM]) {
                 QAMessage contentMessage = QAMessageHelper.toMessage(messageBeans[j], false);
                 for (Enumeration propNames = contentMessage.getPropertyNames(); propNames.hasMoreElements();) {
-                    String name = (String)(String) propNames.nextElement();
+                    String name = (String) propNames.nextElement();
                     String value = contentMessage.getStringProperty(name);
                     if (value == null) {
                         value = "";

@@ -83,7 +83,7 @@ public class ObjectRepositoryDB
       } catch (SQLException se) {
          throw new ObjectRepositoryException (OBJ_ADD_PROB.toString (se.toString()), se);
       } finally {
-         operationCleanup ((ResultSet) null, stat, (Connection) c);
+         operationCleanup ((ResultSet) null, stat, c);
          total = System.currentTimeMillis();
          debug ("Stmt time: "+(total-start));
       }
@@ -112,7 +112,7 @@ public class ObjectRepositoryDB
          bindParameters(stat, values);
 
          stat.executeUpdate();
-         operationCleanup ((ResultSet) null, stat, (Connection) c);
+         operationCleanup ((ResultSet) null, stat, c);
       } catch (SQLException se) {
          resetDataSource (c);
          throw new ObjectRepositoryException (OBJ_ADD_PROB.toString (se.toString()), se);
@@ -191,7 +191,7 @@ public class ObjectRepositoryDB
          }
 
          stat.executeUpdate();
-         operationCleanup ((ResultSet) null, stat, (Connection) c);
+         operationCleanup ((ResultSet) null, stat, c);
       } catch (SQLException se) {
          resetDataSource (c);
          throw new ObjectRepositoryException (OBJ_ADD_PROB.toString (se.toString()), se);
@@ -228,7 +228,7 @@ public class ObjectRepositoryDB
          }
 
          int rowsAffected = stat.executeUpdate();
-         operationCleanup ((ResultSet) null, stat, (Connection) c);
+         operationCleanup ((ResultSet) null, stat, c);
 
          return rowsAffected;
 
@@ -652,12 +652,12 @@ public class ObjectRepositoryDB
          }
 
          int rows = stat.executeUpdate();
-         operationCleanup ((ResultSet) null, stat, (Connection) c);
+         operationCleanup ((ResultSet) null, stat, c);
 
          return rows;
 
       } catch (ObjectRepositoryException ore) {
-         operationCleanup ((ResultSet) null, stat, (Connection) c);
+         operationCleanup ((ResultSet) null, stat, c);
          throw ore;
       } catch (SQLException se) {
          resetDataSource (c);
@@ -702,7 +702,7 @@ public class ObjectRepositoryDB
          }
 
          int rows = stat.executeUpdate();
-         operationCleanup ((ResultSet) null, stat, (Connection) c);
+         operationCleanup ((ResultSet) null, stat, c);
 
          return rows;
 
@@ -730,7 +730,7 @@ public class ObjectRepositoryDB
          bindParameters(stat, values);
 
          int rows = stat.executeUpdate();
-         operationCleanup ((ResultSet) null, stat, (Connection) c);
+         operationCleanup ((ResultSet) null, stat, c);
 
          return rows;
 

@@ -226,7 +226,7 @@ public class BeanSQLHelper implements ObjReposResources.Keys, PropertiesDBBean, 
 			try {
 				java.sql.Timestamp tstamp = rs.getTimestamp(columnName);
 				if( tstamp != null)
-					obj = new java.util.Date( ((Timestamp) tstamp).getTime());
+					obj = new java.util.Date( tstamp.getTime());
 			} catch (SQLException e) {
 				throw new ObjectRepositoryException(PROBLEM_READING_BEAN_PROP_DATA.toString(columnName,e.toString()),e);
 			}
@@ -465,7 +465,7 @@ public class BeanSQLHelper implements ObjReposResources.Keys, PropertiesDBBean, 
 		for(int descIndex = 0; descIndex < pDesc.length; descIndex++) {
 
 			// Skip properties without get and set access methods.
-			PropertyDescriptor thisDesc = (PropertyDescriptor) pDesc[descIndex];
+			PropertyDescriptor thisDesc = pDesc[descIndex];
 			if( thisDesc.getReadMethod() == null || thisDesc.getWriteMethod() == null)
 				continue;
 			if( ! readSet.contains(thisDesc.getName()))

@@ -640,7 +640,7 @@ public class OutboundGatewayImpl implements OutboundGateway, Runnable, GatewayPa
 		int messageRetryCount = 0;		
 		if (retryMap.containsKey(messageID))
 		{
-			Integer theRetryCount = (Integer) retryMap.get(messageID);
+			Integer theRetryCount = retryMap.get(messageID);
 			messageRetryCount = theRetryCount.intValue() + 1;
 		}
 		// else messageRetryCount is 0, which means this is the first retry.
@@ -655,7 +655,7 @@ public class OutboundGatewayImpl implements OutboundGateway, Runnable, GatewayPa
 		int messageRetryCount = 0;		
 		if (runtimeErrorRetryMap.containsKey(messageID))
 		{
-			Integer theRetryCount = (Integer) runtimeErrorRetryMap.get(messageID);
+			Integer theRetryCount = runtimeErrorRetryMap.get(messageID);
 			messageRetryCount = theRetryCount.intValue() + 1;
 		}
 		// else messageRetryCount is 0, which means this is the first retry.
