@@ -88,8 +88,7 @@ class FunctionHelper {
 		}
 
 		public boolean translate(Properties props, Vector args, StringBuffer buf, ExpressionNodeUnparser npu){
-			String tmp = props.getProperty("welredex.qa.db.dateAddMethod", "any:dateadd(%1, %2, %3)");
-			return translateDateFunction(tmp, args, buf, npu);
+			return translateDateFunction(props.getProperty("welredex.qa.db.dateAddMethod", "any:dateadd(%1, %2, %3)"), args, buf, npu);
 		}
 	}
 
