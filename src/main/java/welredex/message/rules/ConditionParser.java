@@ -233,7 +233,7 @@ public class ConditionParser extends Parser
         //  operand [NOT] LIKE 'somestring%' [ESCAPE 'c']
         // if no escape, escChar is \0
         Scanner.Token token = nextToken();
-        if (token.id != 2) // string literal
+        if (token.id != QUOTED) // string literal
         {
             unexpected(token);
             ret = null;
@@ -247,7 +247,7 @@ public class ConditionParser extends Parser
             {
                 nextToken(); // remove the escape keyword from the stream
                 next = nextToken();
-                if (next.id != 2 ||
+                if (next.id != QUOTED ||
                     next.value.length() != 3) // ESCAPE 'X' - chars before and after string
                 {
                     unexpected(next);
@@ -381,10 +381,10 @@ public class ConditionParser extends Parser
         case FLOAT: case NUMERIC:
             result = new ExpressionNode.TokenNode(FLT_TYPE, token.value);
             break;
-        case 2: // string literal
+        case QUOTED: // string literal
             result = new ExpressionNode.TokenNode(STR_TYPE, token.value);
             break;
-        case 3: // identifier
+        case IDENTIFIER: // identifier
             result = new ExpressionNode.IdentifierNode(token.value);
             Scanner.Token next = peekToken();
             if (next.id == LBRAC) // function call
@@ -420,7 +420,7 @@ public class ConditionParser extends Parser
                 {
                     nextToken(); // throw away the dot
                     Scanner.Token left = nextToken();
-                    if (left.id != 3)
+                    if (left.id != IDENTIFIER)
                     {
                         unexpected(left);
                         return null;
@@ -431,7 +431,7 @@ public class ConditionParser extends Parser
                 {
                     nextToken(); // throw away the dot
                     Scanner.Token left = nextToken();
-                    if (left.id != 3)
+                    if (left.id != IDENTIFIER)
                     {
                         unexpected(left);
                         return null;
@@ -443,7 +443,7 @@ public class ConditionParser extends Parser
                 {
                     nextToken(); // throw away the dot
                     Scanner.Token right = nextToken();
-                    if (right.id != 3)
+                    if (right.id != IDENTIFIER)
                     {
                         unexpected(right);
                         return null;
@@ -457,7 +457,7 @@ public class ConditionParser extends Parser
             matchToken(RBRAC);
             result = new ExpressionNode.BracketedNode(result);
             break;
-        case 1: // integer literal
+        case INTEGER: // integer literal
             result = new ExpressionNode.TokenNode(INT_TYPE, token.value);
             break;
         case TRUE: case FALSE:
@@ -468,7 +468,7 @@ public class ConditionParser extends Parser
             ExpressionNode identNode = parseExpr();
             matchToken(AS);
             Scanner.Token datatype = nextToken();
-            if (datatype.id != 3)
+            if (datatype.id != IDENTIFIER)
             {
                 unexpected(datatype);
                 result = null;
@@ -568,7 +568,7 @@ public class ConditionParser extends Parser
             }
             else
             {
-                return new Token(1, val); // integer literal
+                return new Token(INTEGER, val); // integer literal
             }
         }
         // reads unrecognized tokens on and gets special

@@ -53,7 +53,7 @@ public abstract class Parser implements TokenTypes, MessageResources.Keys {
         next = null; scanner.setInput(source);
 
         // return 'null' on the empty input (token id 0 is the end of input)
-        if (peekToken().id == 0) {
+        if (peekToken().id == EOI) {
             return null;
         }
 
@@ -64,7 +64,7 @@ public abstract class Parser implements TokenTypes, MessageResources.Keys {
         if (root == null) return null;
 
         // verify the current token is the end of input
-        if ((token = nextToken()).id != 0) {
+        if ((token = nextToken()).id != EOI) {
             unexpected(token);
         } return root;
     }

@@ -17,7 +17,7 @@ public abstract class Scanner
         }
     }
     
-    public static Token tokenEOI = new Token(0, "");
+    public static Token tokenEOI = new Token(EOI, "");
     
     protected StringBuffer in;
     protected int index;
@@ -82,7 +82,7 @@ public abstract class Scanner
     
     protected Token createIdentifier(String name)
         throws Parser.ParserException {
-        return new Token(3, name);
+        return new Token(IDENTIFIER, name);
     }
     
     
@@ -157,7 +157,7 @@ public abstract class Scanner
             
         } while (more);
         String value = buff.toString();
-        return new Token(2, value);
+        return new Token(QUOTED, value);
     }
     
     
@@ -179,7 +179,7 @@ public abstract class Scanner
         }
         
         String value = buff.toString();
-        return new Token(1, value);
+        return new Token(INTEGER, value);
     }
     
     

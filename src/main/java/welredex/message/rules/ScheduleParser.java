@@ -179,13 +179,13 @@ public class ScheduleParser extends Parser
                 // :: EVERYDAY | STRING | INTEGER
                 Scanner.Token on = nextToken();
                 switch (on.id) {
-                    case 1: {
+                    case INTEGER: {
                         // Integer token.
                         ScheduleNode.On onDayOfMonth = new ScheduleNode.OnDaysOfMonth();
                         onDayOfMonth.dateValues = new int[]{Integer.parseInt(on.value)};
                         return onDayOfMonth;
                     }
-                    case 2: {
+                    case QUOTED: {
                         // String token: a single quoted day name.
                         ScheduleNode.On onDayOfWeek = new ScheduleNode.OnDaysOfWeek();
                         Calendar cal = new GregorianCalendar();
@@ -200,11 +200,11 @@ public class ScheduleParser extends Parser
                     case LBRAC:
                         // :: INTEGER | STRING
                         Scanner.Token value2 = peekToken();
-                        if (value2.id == 1) {
+                        if (value2.id == INTEGER) {
                             ScheduleNode.On onDayOfMonth = new ScheduleNode.OnDaysOfMonth();
                             onDayOfMonth.dateValues = parseDaysOfMonth();
                             return onDayOfMonth;
-                        } else if (value2.id == 2) {
+                        } else if (value2.id == QUOTED) {
                             ScheduleNode.On onDayOfWeek = new ScheduleNode.OnDaysOfWeek();
                             onDayOfWeek.dateValues = parseDaysOfWeek();
                             return onDayOfWeek;
@@ -230,14 +230,14 @@ public class ScheduleParser extends Parser
                 nextToken();
                 // :: <xTime>
                 Scanner.Token t1 = nextToken();
-                if (t1.id != 2 || t1.value.length() < 3)
+                if (t1.id != QUOTED || t1.value.length() < 3)
                     unexpected(t1);
                 between.startTime = parseTime(t1.value.substring(1, t1
                         .value.length() - 1));
                 matchToken(AND);
                 // :: <xTime>
                 Scanner.Token t2 = nextToken();
-                if (t2.id != 2 || t2.value.length() < 3)
+                if (t2.id != QUOTED || t2.value.length() < 3)
                     unexpected(t2);
                 between.endTime = parseTime(t2.value
                         .substring(1, t2.value.length() - 1));
@@ -252,7 +252,7 @@ public class ScheduleParser extends Parser
                         ScheduleNode.StartingDate startingDate = new ScheduleNode.StartingDate();
                         // Quoted string token.
                         Scanner.Token dt = nextToken();
-                        if (dt.id != 2 || dt.value.length() < 3)
+                        if (dt.id != QUOTED || dt.value.length() < 3)
                             unexpected(dt);
                         startingDate.date = parseDate(dt.value.substring(1, dt
                                 .value.length() - 1));
@@ -261,7 +261,7 @@ public class ScheduleParser extends Parser
                         ScheduleNode.StartingTime startingTime = new ScheduleNode.StartingTime();
                         // Quoted string token.
                         Scanner.Token tt = nextToken();
-                        if (tt.id != 2 || tt.value.length() < 3)
+                        if (tt.id != QUOTED || tt.value.length() < 3)
                             unexpected(tt);
                         startingTime.time = parseTime(tt.value.substring(1, tt
                                 .value.length() - 1));
@@ -307,7 +307,7 @@ public class ScheduleParser extends Parser
         while (true) {
             // DDD
             Scanner.Token dayOfMonth = nextToken();
-            if (dayOfMonth.id == 1) {
+            if (dayOfMonth.id == INTEGER) {
                 daysOfMonth.add(dayOfMonth.value);
             } else
                 unexpected(dayOfMonth);
@@ -331,7 +331,7 @@ public class ScheduleParser extends Parser
         Vector daysOfWeek = new Vector();
         while (true) {
             Scanner.Token dayOfWeek = nextToken();
-            if (dayOfWeek.id == 2 && dayOfWeek.value.length() >= 3) {
+            if (dayOfWeek.id == QUOTED && dayOfWeek.value.length() >= 3) {
                 daysOfWeek.add(dayOfWeek.value.substring(1, dayOfWeek.value
                         .length() - 1));
                 if (new SimpleDateFormat("E").parse((String) daysOfWeek.lastElement(),
