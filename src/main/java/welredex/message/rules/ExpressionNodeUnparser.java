@@ -137,7 +137,7 @@ public class ExpressionNodeUnparser implements ConditionTokenTypes {
 
     public void unparse(ExpressionNode.TokenNode node, StringBuffer buf) {
         switch (node.type) {
-            case 1:
+            case DataTypes.STR_TYPE:
                 buf.append(node.value);
                 break;
             default:

@@ -367,10 +367,10 @@ public class SQLExpressionNodeUnparser
     @Override
     public void unparse(ExpressionNode.TokenNode node, StringBuffer query) {
         switch (node.type) {
-        case 1 :
+        case DataTypes.STR_TYPE :
             query.append(node.value);
             break;
-        case 5 :
+        case DataTypes.BOL_TYPE :
             if (allowStringNumericComparisons) {
                 if (node.value.equalsIgnoreCase("true")) {
                     query.append("1");
@@ -454,10 +454,10 @@ public class SQLExpressionNodeUnparser
     private String createAddress() {
         StringBuffer buff = new StringBuffer();
         Vector args = new Vector();
-        args.add(new ExpressionNode.TokenNode(1, "address"));
+        args.add(new ExpressionNode.TokenNode(DataTypes.STR_TYPE, "address"));
         FunctionHelper.translate("length", props, args, buff, this);
-        args.add(new ExpressionNode.TokenNode(2, "2"));
-        args.add(new ExpressionNode.TokenNode(2, buff.toString() + "-1"));
+        args.add(new ExpressionNode.TokenNode(DataTypes.INT_TYPE, "2"));
+        args.add(new ExpressionNode.TokenNode(DataTypes.INT_TYPE, buff.toString() + "-1"));
         StringBuffer buff2 = new StringBuffer();
         FunctionHelper.translate("substring", props, args, buff2, this);
         return buff2.toString();
