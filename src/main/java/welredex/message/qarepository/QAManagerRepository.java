@@ -13,6 +13,7 @@ import welredex.message.qa.QAMessageException;
 import welredex.message.qa.QAMessageListener;
 import welredex.message.qa.QATextMessage;
 import welredex.message.repository.MessageRepository;
+import welredex.message.repository.MessageState;
 import welredex.message.repository.RepositoryConfigProperties;
 import welredex.message.rules.ExecutionManager;
 import welredex.objrepos.ObjectNotInRepositoryException;
@@ -280,7 +281,7 @@ implements QAManager, RepositoryConfigProperties , GatewayComponentFactory.LiveC
           } catch (QAMessageException e) {
             env.getLogger().error(e);
             // 50: failed
-            repos.updateState(msgBean, 50);
+            repos.updateState(msgBean, MessageState.STATUS_UNRECEIVABLE);
             continue;
           }
 
@@ -288,7 +289,7 @@ implements QAManager, RepositoryConfigProperties , GatewayComponentFactory.LiveC
           receiverId = msgBean.getReceiverId();
           ownMessage = this.receiverId.equals(receiverId);
           switch (status) {
-            case 10: // delivered
+            case MessageState.STATUS_RECEIVING: // delivered
               // For messages that have been delivered but not
               // yet marked DONE, the action we take depends on whether
               // we are the previous owner of the message.
@@ -302,11 +303,11 @@ implements QAManager, RepositoryConfigProperties , GatewayComponentFactory.LiveC
               m.setRedelivered(true);
               return m;
 
-            case 1: // queued
+            case MessageState.STATUS_PENDING: // queued
               // Any queued message can be immediately claimed.
               msgBean.setReceiverId(this.receiverId);
               // Update the state directly, don't tap into listeners.
-              repos.updateState(msgBean, 10);
+              repos.updateState(msgBean, MessageState.STATUS_RECEIVING);
               return m;
           }
           // All less-interesting cases drop to here.

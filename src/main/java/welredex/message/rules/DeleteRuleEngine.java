@@ -6,6 +6,7 @@ import welredex.message.connector.Connector;
 import welredex.message.connector.ConnectorRepository;
 import welredex.message.repository.MessageBeanRepository;
 import welredex.message.repository.MessageEnvironment;
+import welredex.message.repository.MessageState;
 import welredex.objrepos.ObjectRepositoryException;
 import welredex.objrepos.db.DBProperties;
 
@@ -107,7 +108,7 @@ public class DeleteRuleEngine extends MessageFilterRuleEngine
 		MessageBeanRepository repos = env.getLightMessageRepository();
 		long then = System.currentTimeMillis();
 		try {
-			int nmsgs = repos.updateStateByCondition(expiresCondition, null, 30);
+			int nmsgs = repos.updateStateByCondition(expiresCondition, null, MessageState.STATUS_EXPIRED);
 			env.getLogger().info(TOTAL_MSGS_EXPIRED.toString(Integer.toString(nmsgs)));
 		} catch (ObjectRepositoryException e) {
 			env.getLogger().error(

@@ -6,6 +6,7 @@ import welredex.message.qa.QAAddress;
 import welredex.message.qa.QAMessage;
 import welredex.message.qa.QAMessageException;
 import welredex.message.repository.MessageEnvironment;
+import welredex.message.repository.MessageState;
 import welredex.objrepos.ObjectRepositoryException;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public class CancelReportHelper extends MessageReportHelper {
                 String id = mbs[i].getMsgId();
                 if (!ids.contains(id)) {
                     ids.add(id);
-                    lightRepos.updateState(mbs[i], 40);
+                    lightRepos.updateState(mbs[i], MessageState.STATUS_CANCELLED);
                 }
             }
 

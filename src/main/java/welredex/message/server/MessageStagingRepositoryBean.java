@@ -126,29 +126,29 @@ public class MessageStagingRepositoryBean extends DBBeanRepository
   {
     if (status.equals("pending"))
     {
-      return 1;
+      return STATUS_PENDING;
     }
     if (status.equals("receiving"))
     {
-      return 10;
+      return STATUS_RECEIVING;
     }
     if (status.equals("received"))
     {
-      return 60;
+      return STATUS_RECEIVED;
     }
     if (status.equals("unreceivable"))
     {
-      return 50;
+      return STATUS_UNRECEIVABLE;
     }
     if (status.equals("expired"))
     {
-      return 30;
+      return STATUS_EXPIRED;
     }
     if (status.equals("cancelled"))
     {
-      return 40;
+      return STATUS_CANCELLED;
     }
-    return 50;
+    return STATUS_UNRECEIVABLE;
   }
 
 
@@ -156,17 +156,17 @@ public class MessageStagingRepositoryBean extends DBBeanRepository
   {
     switch(status)
     {
-      case 1:
+      case STATUS_PENDING:
         return "pending";
-      case 10:
+      case STATUS_RECEIVING:
         return "receiving";
-      case 60:
+      case STATUS_RECEIVED:
         return "received";
-      case 50:
+      case STATUS_UNRECEIVABLE:
         return "unreceivable";
-      case 30:
+      case STATUS_EXPIRED:
         return "expired";
-      case 40:
+      case STATUS_CANCELLED:
         return "cancelled";
       default:
         return "unreceivable";
