@@ -132,11 +132,11 @@ public class ClientStatusReportHelper extends ReportHelper implements ConnectorS
 
     private String getStatusString(int state) {
         switch (state) {
-            case 1:
+            case OPENED:
                 return "Running";
-            case 2:
+            case CLOSED:
                 return "Not running";
-            case 3:
+            case PAUSED:
                 return "Paused";
         }
 

@@ -6,6 +6,7 @@ import welredex.message.MessageResources;
 import welredex.message.connector.Connector;
 import welredex.message.connector.ConnectorRepository;
 import welredex.message.connector.ConnectorRepositoryImpl;
+import welredex.message.connector.ConnectorStartupType;
 import welredex.message.connector.GatewayParameterNames;
 import welredex.message.repository.MessageEnvironment;
 import welredex.message.repository.PropertyBean;
@@ -352,7 +353,7 @@ public class Launcher implements MessageResources.Keys, GatewayParameterNames, S
             // don't reopen the server connector
             if (!conns[i].getAddress().equals(serverClientName)) {
                // only connectors with startup type 1 are opened here
-               if (conns[i].getStartupType() != 1) {
+               if (conns[i].getStartupType() != ConnectorStartupType.AUTOMATIC) {
                   continue;
                }
                conns[i].open();
