@@ -129,7 +129,7 @@ public class ClientMessageRepositoryImpl extends MessageBeanRepositoryBean imple
 
 	@Override
 	public void updateState(MessageBean bean, final int newState) throws ObjectRepositoryException {
-		BeanRepository.ChangeEvent evt = new BeanRepository.ChangeEvent(this, 2, bean);
+		BeanRepository.ChangeEvent evt = new BeanRepository.ChangeEvent(this, MSG_UPDATE, bean);
 		try {
 			fireVetoableChange(evt);
 		} catch (BeanRepository.ChangeVetoException ex) {

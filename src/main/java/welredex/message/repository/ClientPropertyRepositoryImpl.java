@@ -85,7 +85,7 @@ public class ClientPropertyRepositoryImpl extends BaseRepositoryImpl
      */
 	public void add(PropertyBean val) throws ObjectRepositoryException {
 		// fire before-writing event
-		BeanRepository.ChangeEvent evt = new BeanRepository.ChangeEvent(this, 1, val);
+		BeanRepository.ChangeEvent evt = new BeanRepository.ChangeEvent(this, PROP_ADD, val);
 		try {
 			fireVetoableChange(evt);
 		} catch (BeanRepository.ChangeVetoException ex) {
@@ -179,7 +179,7 @@ public class ClientPropertyRepositoryImpl extends BaseRepositoryImpl
      */
 	public void update(PropertyBean b) throws ObjectRepositoryException {
 		// fire before-writing event
-		BeanRepository.ChangeEvent evt = new BeanRepository.ChangeEvent(this, 2, b);
+		BeanRepository.ChangeEvent evt = new BeanRepository.ChangeEvent(this, PROP_UPDATE, b);
 		try {
 			fireVetoableChange(evt);
 		} catch (BeanRepository.ChangeVetoException ex) {
@@ -204,7 +204,7 @@ public class ClientPropertyRepositoryImpl extends BaseRepositoryImpl
 	// Delete methods
 	public void remove(PropertyBean b) throws ObjectRepositoryException {
 		// fire before-deleting event
-		BeanRepository.ChangeEvent evt = new BeanRepository.ChangeEvent(this, 3, b);
+		BeanRepository.ChangeEvent evt = new BeanRepository.ChangeEvent(this, PROP_DELETE, b);
 		try {
 			fireVetoableChange(evt);
 		} catch (BeanRepository.ChangeVetoException ex) {

@@ -44,7 +44,7 @@ public class DeliveryRepositoryImpl extends BaseRepositoryImpl
 
     public void add(DeliveryBean bean) throws ObjectRepositoryException {
     	// Whenever we add a row, we set syncstatus to 0.
-        BeanRepository.ChangeEvent ce = new BeanRepository.ChangeEvent( this, 1, bean);
+        BeanRepository.ChangeEvent ce = new BeanRepository.ChangeEvent( this, DELIVERY_ADD, bean);
         try {
           fireVetoableChange(ce);
         } catch (BeanRepository.ChangeVetoException e) {

@@ -91,7 +91,7 @@ public abstract class MessageBeanRepositoryBean extends BaseRepositoryImpl imple
   public void add(MessageBean obj) throws ObjectRepositoryException {
 
     BeanRepository.ChangeEvent event =
-      new BeanRepository.ChangeEvent(this, 1, obj);
+      new BeanRepository.ChangeEvent(this, MSG_ADD, obj);
     try {
       fireVetoableChange(event);
     } catch (BeanRepository.ChangeVetoException e) {
@@ -133,7 +133,7 @@ public abstract class MessageBeanRepositoryBean extends BaseRepositoryImpl imple
 
   public void updateState(MessageBean obj, int newState) throws ObjectRepositoryException {
     BeanRepository.ChangeEvent event =
-      new BeanRepository.ChangeEvent(this, 2, obj);
+      new BeanRepository.ChangeEvent(this, MSG_UPDATE, obj);
     try {
       fireVetoableChange(event);
     } catch (BeanRepository.ChangeVetoException e) {
@@ -238,7 +238,7 @@ public abstract class MessageBeanRepositoryBean extends BaseRepositoryImpl imple
 
   public void remove(MessageBean obj) throws ObjectRepositoryException {
     BeanRepository.ChangeEvent event =
-      new BeanRepository.ChangeEvent(this, 3, obj);
+      new BeanRepository.ChangeEvent(this, MSG_DELETE, obj);
     try {
       fireVetoableChange(event);
     } catch (BeanRepository.ChangeVetoException e) {

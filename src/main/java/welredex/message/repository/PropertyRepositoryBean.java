@@ -131,7 +131,7 @@ public class PropertyRepositoryBean extends BaseRepositoryImpl
   public void add(PropertyBean propBean) throws ObjectRepositoryException {
 
     BeanRepository.ChangeEvent evt =
-      new BeanRepository.ChangeEvent(this, 1, propBean);
+      new BeanRepository.ChangeEvent(this, PROP_ADD, propBean);
     try {
       fireVetoableChange(evt);
     }
@@ -267,7 +267,7 @@ public class PropertyRepositoryBean extends BaseRepositoryImpl
    */
   public void update(PropertyBean propX) throws ObjectRepositoryException {
     BeanRepository.ChangeEvent evt =
-      new BeanRepository.ChangeEvent(this, 2, propX);
+      new BeanRepository.ChangeEvent(this, PROP_UPDATE, propX);
     try {
       fireVetoableChange(evt);
     }
@@ -289,7 +289,7 @@ public class PropertyRepositoryBean extends BaseRepositoryImpl
    */
   public void updateClient(String oldName, String newName) throws ObjectRepositoryException {
     BeanRepository.ChangeEvent evt =
-      new BeanRepository.ChangeEvent(this, 5, new String[]{oldName, newName});
+      new BeanRepository.ChangeEvent(this, CLIENT_PROP_UPDATE, new String[]{oldName, newName});
     try {
       fireVetoableChange(evt);
     }
@@ -314,7 +314,7 @@ public class PropertyRepositoryBean extends BaseRepositoryImpl
   public void remove(PropertyBean propBean) throws ObjectRepositoryException {
 
     BeanRepository.ChangeEvent evt =
-      new BeanRepository.ChangeEvent(this, 3, propBean);
+      new BeanRepository.ChangeEvent(this, PROP_DELETE, propBean);
     try {
       fireVetoableChange(evt);
     }
@@ -330,7 +330,7 @@ public class PropertyRepositoryBean extends BaseRepositoryImpl
    */
   public void removeByClient(String client) throws ObjectRepositoryException {
     BeanRepository.ChangeEvent evt =
-      new BeanRepository.ChangeEvent(this, 4, client);
+      new BeanRepository.ChangeEvent(this, CLIENT_PROP_DELETE, client);
     try {
       fireVetoableChange(evt);
     }
