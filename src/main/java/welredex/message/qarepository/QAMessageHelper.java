@@ -10,6 +10,7 @@ import welredex.message.qa.QAAddress;
 import welredex.message.qa.QABinaryMessage;
 import welredex.message.qa.QAMessage;
 import welredex.message.qa.QAMessageException;
+import welredex.message.qa.QAMessageFactory;
 import welredex.message.qa.QATextMessage;
 import welredex.message.repository.FlattenPrimitiveException;
 import welredex.message.repository.FlattenPrimitiveHelper;
@@ -130,9 +131,9 @@ implements MessageProperties {
       // Set message kind based on actual message type: 2 for text, 1 for bytes
       int kind;
       if (m instanceof QATextMessage)
-        kind = 2;
+        kind = QAMessageFactory.TEXT_MESSAGE;
       else if (m instanceof QABinaryMessage)
-        kind = 1;
+        kind = QAMessageFactory.BYTES_MESSAGE;
       else
         throw new IllegalArgumentException();
 
@@ -142,7 +143,7 @@ implements MessageProperties {
       switch (kind) {
         // Copy the contents of the BytesMessage,
         // which is a block of bytes.
-        case 1:
+        case QAMessageFactory.BYTES_MESSAGE:
           {
             // Set content size to content written to message (max size is Integer.MAX_VALUE),
             // or -1 if no content specified.
@@ -168,7 +169,7 @@ implements MessageProperties {
 
         // Copy the contents of the TextMessage,
         // which is a String.
-        case 2:
+        case QAMessageFactory.TEXT_MESSAGE:
           {
             // Set content size to content written to message (max size is Integer.MAX_VALUE),
             // or -1 if no content specified.
@@ -216,10 +217,10 @@ implements MessageProperties {
 
     // Create an instance of the proper payload type
     switch (mb.getKind()) {
-      case 1:
+      case QAMessageFactory.BYTES_MESSAGE:
         messageInst = new BytesMessageMA();
         break;
-      case 2:
+      case QAMessageFactory.TEXT_MESSAGE:
         messageInst = new TextMessageMA();
         break;
       default:
@@ -245,7 +246,7 @@ implements MessageProperties {
       compressed = m.getBooleanProperty("ias_Compressed");
     try {
       switch (mb.getKind()) {
-        case 1:
+        case QAMessageFactory.BYTES_MESSAGE:
           {
             // Copy the content from the bean into the message.
             ContentInputStream s = (compressed ? new ZlibContentInputStream(mb) : new NoopContentInputStream(mb));
@@ -284,7 +285,7 @@ implements MessageProperties {
             break;
           }
 
-        case 2:
+        case QAMessageFactory.TEXT_MESSAGE:
           {
             // Add message contents to the TextMessage.
             ContentInputStream s = (compressed ? new ZlibContentInputStream(mb) : new NoopContentInputStream(mb));

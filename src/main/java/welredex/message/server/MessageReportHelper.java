@@ -6,6 +6,7 @@ import welredex.message.connector.ConnectorRepository;
 import welredex.message.qa.QAAddress;
 import welredex.message.qa.QAMessage;
 import welredex.message.qa.QAMessageException;
+import welredex.message.qa.QAMessageFactory;
 import welredex.message.qarepository.QAMessageHelper;
 import welredex.message.repository.MessageBeanRepository;
 import welredex.message.repository.MessageEnvironment;
@@ -144,7 +145,7 @@ public class MessageReportHelper extends ReportHelper implements MessageResource
             }
             if (details[MessageRequestInfo.KIND_NUM]) {
                 // kind 2 is a text message
-                if (messageBeans[j].getKind() == 2) {
+                if (messageBeans[j].getKind() == QAMessageFactory.TEXT_MESSAGE) {
                     XMLHelper.tagData(contentHandler, "kind", atts, String.valueOf("text"));
                 } else {
                     XMLHelper.tagData(contentHandler, "kind", atts, String.valueOf("binary"));
