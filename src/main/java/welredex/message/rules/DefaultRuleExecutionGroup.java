@@ -345,7 +345,7 @@ public class DefaultRuleExecutionGroup implements
 		if (started) { return; }
 		// If there are no auto rules then we don't need to start the rule
 		// evaluation timer, unless the default rule policy is 2.
-		if (autoRules.size() > 0 || defaultRulePolicy == 2) {
+		if (autoRules.size() > 0 || defaultRulePolicy == DEFAULT_RULE_TRUE) {
 			if (ruleEvalTimer == null) {
 				ruleEvalTimer = new Timer(false);
 				ownsRuleEvalTimer = true;
