@@ -541,9 +541,9 @@ public class BeanSQLHelper implements ObjReposResources.Keys, PropertiesDBBean, 
 	private static final Class SERIALIZABLE = java.io.Serializable.class;
 
 	private static final int 
-		COLUMN_CASE_LOWER = Integer.parseInt("1"),
-		COLUMN_CASE_UPPER = Integer.parseInt("2"),
-		COLUMN_CASE_MIXED = Integer.parseInt("3");
+		COLUMN_CASE_LOWER = Integer.parseInt(REPOS_COLUMN_CASE_LOWER),
+		COLUMN_CASE_UPPER = Integer.parseInt(REPOS_COLUMN_CASE_UPPER),
+		COLUMN_CASE_MIXED = Integer.parseInt(REPOS_COLUMN_CASE_MIXED);
 	
 	private String readLargeString(ResultSet rs, String columnName) throws SQLException {
 		Object value = rs.getObject(columnName);
