@@ -10,7 +10,7 @@ public class EngageServerCommand extends ProtocolCommand implements ServerStream
      * Create a new server engage command, starting with the stream version.
      */
     EngageServerCommand() throws IOException {
-        super(39);
+        super(MLCMD_QANY_IN_ORDER);
 
         appendUInt8(STRM_VERSION);
     }
