@@ -116,16 +116,16 @@ public class ExpressionNodeUnparser implements ConditionTokenTypes {
         unparse(node.lnode, buf);
         buf.append(' ');
         switch(node.opid) {
-            case 16 :
+            case CROSS :
                 buf.append('+');
                 break;
-            case 17 :
+            case DASH :
                 buf.append('-');
                 break;
-            case 18 :
+            case STAR :
                 buf.append('*');
                 break;
-            case 19 :
+            case SLASH :
                 buf.append('/');
                 break;
             default:
