@@ -180,7 +180,7 @@ try {
 			
 			// first, deliveries with status >= 20
 			sb.append("msgid in (");
-			sb.append(msgRepos.getSchemaHelper().getSelectColumnsByConditionStatement(MSGID_NAME_PARAM, selectCondition + " and status >= " + 20, null, -1));
+			sb.append(msgRepos.getSchemaHelper().getSelectColumnsByConditionStatement(MSGID_NAME_PARAM, selectCondition + " and status >= " + MessageState.STATUS_FINAL, null, -1));
 			sb.append(") and status >= 20");
 			int ret = deliveryRepos.updateByCondition(sb.toString(), selectParams, SYNC_STATUS_NAME_PARAM, syncStatusParam);
 			
@@ -189,7 +189,7 @@ try {
 			
 			// next, deliveries with status < 10
 			sb.append("msgid in (");
-			sb.append(msgRepos.getSchemaHelper().getSelectColumnsByConditionStatement(MSGID_NAME_PARAM, selectCondition + " and status < " + 10, null, -1));
+			sb.append(msgRepos.getSchemaHelper().getSelectColumnsByConditionStatement(MSGID_NAME_PARAM, selectCondition + " and status < " + MessageState.STATUS_RECEIVING, null, -1));
 			sb.append(") and status < 10");
 			ret += deliveryRepos.updateByCondition(sb.toString(), selectParams, SYNC_STATUS_NAME_PARAM, syncStatusParam);
 
