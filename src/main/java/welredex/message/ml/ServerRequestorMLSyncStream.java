@@ -5,6 +5,7 @@ import welredex.message.server.ServerAuthenticator;
 import welredex.message.server.ServerRequestException;
 import welredex.message.server.ServerRequestor;
 import welredex.ml.protocol.AuthenticationException;
+import welredex.ml.protocol.ProtocolResponse;
 import welredex.ml.protocol.ProtocolStream;
 import welredex.ml.syncstrm2.JNIStream;
 import welredex.ml.syncstrm2.JNIStreamException;
@@ -104,8 +105,8 @@ public class ServerRequestorMLSyncStream implements ServerRequestor {
 
             switch (status) {
                 // statuses that accept the user
-                case 1:
-                case 2:
+                case ProtocolResponse.MLRESP_AUTH_SUCCEEDED:
+                case ProtocolResponse.MLRESP_AUTH_SUCCEEDED_PASS_EXP_SOON:
                     accepted = true;
                     return protocolStream;
 
