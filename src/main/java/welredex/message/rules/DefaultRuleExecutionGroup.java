@@ -344,7 +344,7 @@ public class DefaultRuleExecutionGroup implements
 	public synchronized void start(final ExecutionEnvironment env) {
 		if (started) { return; }
 		// If there are no auto rules then we don't need to start the rule
-		// evaluation timer, unless the default rule policy is 2.
+		// evaluation timer, unless the default rule policy is DEFAULT_RULE_TRUE.
 		if (autoRules.size() > 0 || defaultRulePolicy == DEFAULT_RULE_TRUE) {
 			if (ruleEvalTimer == null) {
 				ruleEvalTimer = new Timer(false);

@@ -352,7 +352,7 @@ public class Launcher implements MessageResources.Keys, GatewayParameterNames, S
          for (int i = 0; i < conns.length; i++) {
             // don't reopen the server connector
             if (!conns[i].getAddress().equals(serverClientName)) {
-               // only connectors with startup type 1 are opened here
+               // only connectors with automatic startup are opened here
                if (conns[i].getStartupType() != ConnectorStartupType.AUTOMATIC) {
                   continue;
                }
