@@ -34,6 +34,7 @@ import java.util.Iterator;
 
 import javax.swing.Icon;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 
 class TableBO extends SQLAnyBaseContainer {
@@ -866,10 +867,10 @@ class TableBO extends SQLAnyBaseContainer {
                     parent,
                     Support.getString("PKEY_CHANGE_CONFIRM"),
                     Support.getString("PKEY_CHANGE_TITLE"),
-                    0);
+                    JOptionPane.YES_NO_OPTION);
 
-            // The wizard opens only for response 0 from the confirm dialog.
-            if (response == 0)
+            // The wizard opens only for a yes answer from the confirm dialog.
+            if (response == JOptionPane.YES_OPTION)
                 PrimaryKeyWizard.showDialog(parent, this);
             break;
 
