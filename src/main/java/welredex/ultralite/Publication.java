@@ -264,7 +264,7 @@ public class Publication extends DatabaseObject {
         sql.append (" (\n");
         int n = articles.size ();
         for (int i = 0 ; i < n ; i++) {
-            Article article = (Article) articles.get (i);
+            Article article = articles.get (i);
             sql.append ("\tTABLE ");
             sql.append (article.getArticleSQL (false));
             // Two articles give "CREATE PUBLICATION <name> (\n\tTABLE <a>,\n\tTABLE <b>\n)"; only

@@ -185,8 +185,8 @@ public class Table extends DatabaseObject {
         int oldColumnCount = ( oldColumns != null ) ? oldColumns.size() : 0;
         if( newColumnCount != oldColumnCount )  return true;
         for( int i = 0 ; i < newColumnCount ; i++ ) {
-            IndexColumn newColumn = (IndexColumn) newColumns.get( i );
-            IndexColumn oldColumn = (IndexColumn) oldColumns.get( i );
+            IndexColumn newColumn = newColumns.get( i );
+            IndexColumn oldColumn = oldColumns.get( i );
             String newColumnName = newColumn.getName();
             String oldColumnName = oldColumn.getName();
             boolean isNewColumnAscending = newColumn.isAscending();
@@ -443,10 +443,10 @@ public class Table extends DatabaseObject {
         idxs.open( true, oldName );
         try {
             while( idxs.hasNext() ) {
-                Index ni = (Index)idxs.next();
+                Index ni = idxs.next();
                 // The primary key is skipped because the CREATE TABLE statement already declares it.
                 if( !ni.isPrimaryKey() ) {
-                    Index newIdx = (Index)idxs.next();
+                    Index newIdx = idxs.next();
                     newIdx = newIdx.duplicate();
                     newIdx.setTableName( newName );
                     _cachedIndexes.add( newIdx );
@@ -481,7 +481,7 @@ public class Table extends DatabaseObject {
         StringBuffer sql = new StringBuffer( 128 );
         int n = columns.size();
         for( int i = 0 ; i < n ; i++ ) {
-            Column column = (Column)columns.get( i );
+            Column column = columns.get( i );
             if( i > 0 ) {
                 sql.append( ",\n\t" );
             }

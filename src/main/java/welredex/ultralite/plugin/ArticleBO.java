@@ -321,7 +321,7 @@ class ArticleBO extends SQLAnyBaseItem implements SCSearch {
                 if (delimIndex == -1) {
                     subStr = fullPath.substring(startIndex, fullPath.length());
                     path.add(subStr);
-                    _context = (String[])path.toArray(new String[path.size()]);
+                    _context = path.toArray(new String[path.size()]);
                     _contextSize = path.size();
                     return _context;
                 }

@@ -206,7 +206,7 @@ class ERDiagramDetailsPanel extends JPanel implements SCDetailsPanel4, ActionLis
 					if (al.contains(s) || al.isEmpty()) {
 						for(int i=0;i<columnProps.length;i++)
 					    {
-							column = (ERDiagramColumn)columns.get(i);
+							column = columns.get(i);
 							columnProps[i] = new DbColumnProperties(column.getName(),column.getDisplayDataType(),column.isInPrimaryKey());
 					    }
 					    tableProps = new DbTableProperties(table.getName(),columnProps);

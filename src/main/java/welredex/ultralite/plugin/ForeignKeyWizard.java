@@ -481,7 +481,7 @@ extends SQLAnyBaseWizardDialogController {
       _uniqueConstraintComboBox.clear();
 
       for (int i = 0, n = _primaryTableUniqueConstraintBOs.size(); i < n; i++) {
-        IndexSubBO uniqueConstraintBO = (IndexSubBO)_primaryTableUniqueConstraintBOs.get(i);
+        IndexSubBO uniqueConstraintBO = _primaryTableUniqueConstraintBOs.get(i);
 
         _uniqueConstraintComboBox.addItem(
           new SQLAnyIconTextUserData(
@@ -541,7 +541,7 @@ extends SQLAnyBaseWizardDialogController {
 
 		  int j = 0;
           for (int i = 0, n = _foreignTableColumnBOs.size(); i < n; i++) {
-            ColumnBO foreignTableColumnBO = (ColumnBO)_foreignTableColumnBOs.get(i);
+            ColumnBO foreignTableColumnBO = _foreignTableColumnBOs.get(i);
             Column foreignTableColumn = foreignTableColumnBO.getColumn();
             String foreignTableColumnName = foreignTableColumn.getName();
             String foreignTableColumnType = foreignTableColumn.getDisplayDataType();

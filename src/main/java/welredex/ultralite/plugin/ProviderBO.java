@@ -202,8 +202,8 @@ class ProviderBO extends SQLAnyBaseContainer {
         }
         // The title depends only on whether a database was excluded.
         return (database == null) ? 
-            new DefaultSCTaskList(Support.getString("TSKL_CONNECTED_DB"), (DefaultSCTaskItem[])items.toArray(new DefaultSCTaskItem[items.size()]), null, true) :
-            new DefaultSCTaskList(Support.getString("TSKL_OTHER_DB"), (DefaultSCTaskItem[])items.toArray(new DefaultSCTaskItem[items.size()]), null, true);
+            new DefaultSCTaskList(Support.getString("TSKL_CONNECTED_DB"), items.toArray(new DefaultSCTaskItem[items.size()]), null, true) :
+            new DefaultSCTaskList(Support.getString("TSKL_OTHER_DB"), items.toArray(new DefaultSCTaskItem[items.size()]), null, true);
     }
     
     /**
@@ -221,7 +221,7 @@ class ProviderBO extends SQLAnyBaseContainer {
         }
         allItems.add(new DefaultSCTaskItem(HELP_ON_SQLANY, Support.getString("TASK_UL_HELP"), SQLAnyImageLoader.getImageIcon("help16.png", 1006), null));
         allItems.add(new DefaultSCTaskItem(BACK_TO_THE_TOP, Support.getString("TASK_HOME"), SCImageLoader.getImageIcon("scj16", 1006), null));
-        return new DefaultSCTaskList(Support.getString("TSKL_OTHER"), (DefaultSCTaskItem[])allItems.toArray(new DefaultSCTaskItem[allItems.size()]), null, true);
+        return new DefaultSCTaskList(Support.getString("TSKL_OTHER"), allItems.toArray(new DefaultSCTaskItem[allItems.size()]), null, true);
     }       
     
     /**

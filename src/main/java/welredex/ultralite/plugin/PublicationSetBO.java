@@ -210,7 +210,7 @@ class PublicationSetBO extends SQLAnyBaseContainer {
             _publications.open();
             try {
                 while (_publications.hasNext()) {
-                    Publication publication = (Publication)_publications.next();
+                    Publication publication = _publications.next();
                     addItem(new PublicationBO(this, publication));
                 }
             } finally {
