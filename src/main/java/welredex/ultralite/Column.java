@@ -543,21 +543,21 @@ public class Column extends DatabaseObject {
     @Override
     public void load( SQLQuery query ) throws SQLException {
 
-        _tableId = query.getLong( 1 );
-        _objectId = query.getLong( 2 );
+        _tableId = query.getLong( ColumnSet.RSC_TABLE_ID );
+        _objectId = query.getLong( ColumnSet.RSC_OBJECT_ID );
 
-        _name = query.getString( 3 );
+        _name = query.getString( ColumnSet.RSC_NAME );
 
-        _domain = query.getInt( 4 );
-        _domainInfo = query.getInt( 5 );
+        _domain = query.getInt( ColumnSet.RSC_DOMAIN );
+        _domainInfo = query.getInt( ColumnSet.RSC_DOMAIN_INFO );
 
-        _isNullAllowed = query.isYes( 6 );
+        _isNullAllowed = query.isYes( ColumnSet.RSC_NULLS );
 
         // Catalog defaults are normalised to SQL before they are classified as system or user
         // defined.
-        String value = _defaultValueStr(query.getString( 7 ));
+        String value = _defaultValueStr(query.getString( ColumnSet.RSC_VALUE ));
 
-        String constraintsList = query.getString(8);
+        String constraintsList = query.getString(ColumnSet.RSC_CONSTRAINTS_LIST);
 
         if ( constraintsList != null )
         {

@@ -570,27 +570,27 @@ public class Index extends DatabaseObject {
         // Result columns: 1 table id, 2 index id, 3 display columns, 4 table name, 5 index name, 6
         // type text, 9 nulls allowed, 10 check on commit, 11 hash size. Columns 7, 8 and 12 to 15
         // are read for foreign keys only.
-        _tableId = query.getLong(1);
-        _indexId = query.getLong(2);
-        _name = query.getString(5);
-        _tableName = query.getString(4);
-        String indexType = query.getString(6);
-        _displayColumnList = query.getString(3);
+        _tableId = query.getLong(IndexSet.RSC_TABLE_ID);
+        _indexId = query.getLong(IndexSet.RSC_INDEX_ID);
+        _name = query.getString(IndexSet.RSC_INDEX_NAME);
+        _tableName = query.getString(IndexSet.RSC_TABLE_NAME);
+        String indexType = query.getString(IndexSet.RSC_INDEX_TYPE);
+        _displayColumnList = query.getString(IndexSet.RSC_COLUMN_LIST);
         // The type must be decoded before the branch below, which depends on it.
         _indexType = Index.getIndexType(indexType);
 
         // The referenced-side fields come from the row only for foreign keys. For other types they
         // are cleared, so values from an earlier load do not remain.
         if (_indexType == TYPE_FOREIGN_KEY) {
-            _primaryTableId = query.getLong(7);
-            _primaryIndexId = query.getLong(8);
+            _primaryTableId = query.getLong(IndexSet.RSC_P_TABLE_ID);
+            _primaryIndexId = query.getLong(IndexSet.RSC_P_INDEX_ID);
 
-            _primaryIndexName = query.getString(12);
-            _primaryTableName = query.getString(15);
+            _primaryIndexName = query.getString(IndexSet.RSC_P_INDEX_NAME);
+            _primaryTableName = query.getString(IndexSet.RSC_P_TABLE_NAME);
 
-            _primaryIndexType = Index.getIndexType(query.getString(13));
+            _primaryIndexType = Index.getIndexType(query.getString(IndexSet.RSC_P_INDEX_TYPE));
 
-            _displayPrimaryColumnList = query.getString(14);
+            _displayPrimaryColumnList = query.getString(IndexSet.RSC_P_COLUMN_LIST);
         } else {
             _primaryTableId = 0;
             _primaryIndexId = 0;
@@ -603,13 +603,13 @@ public class Index extends DatabaseObject {
             _displayPrimaryColumnList = null;
         }
 
-        _checkOnCommit = query.isYes(10);
+        _checkOnCommit = query.isYes(IndexSet.RSC_CHECK);
 
-        _isNullAllowed = query.isYes(9);
+        _isNullAllowed = query.isYes(IndexSet.RSC_NULLS);
 
         // The catalog hash size is read as a short and replaces the default taken in the
         // constructor.
-        _maxHashSize = query.getShort(11);
+        _maxHashSize = query.getShort(IndexSet.RSC_HASH);
 
         _isLoaded = true;
         // The cached columns are marked stale, so the next getColumns fetches them again.
