@@ -422,23 +422,23 @@ public class Database {
             String[] properties = ULNativeConnection.getDatabaseProperties(_ulConnection.getNativeURL());
 
             // set the properties using the strings returned
-            if (properties[0] != null)
-                _pageSize = Integer.valueOf(properties[0]).intValue();
-            encryptionTypeString = properties[1];
-            _charSet = SOSupport.getCharacterSet(properties[2]);
+            if (properties[ULNativeConnection.PROPERTY_PAGE_SIZE] != null)
+                _pageSize = Integer.valueOf(properties[ULNativeConnection.PROPERTY_PAGE_SIZE]).intValue();
+            encryptionTypeString = properties[ULNativeConnection.PROPERTY_ENCRYPTION];
+            _charSet = SOSupport.getCharacterSet(properties[ULNativeConnection.PROPERTY_CHAR_SET]);
 
             // in case the connection was opened via DSN
             if (_fileName == null || _fileName.trim().length() == 0) {
                 // When the connection was opened without a file name, the native file path is
                 // pushed back into the ULConnection. The field is then read back from the
-                // connection rather than taken from properties[3] directly.
-                _ulConnection.setDatabaseFile(properties[3]);
+                // connection rather than taken from properties[PROPERTY_DBF] directly.
+                _ulConnection.setDatabaseFile(properties[ULNativeConnection.PROPERTY_DBF]);
                 _fileName = _ulConnection.getDatabaseFile();
             }
-            _checksumLevel = properties[4];
-            _maxHashSize = properties[5];
-            _globalDBID = properties[6];
-            _remoteID = properties[7];
+            _checksumLevel = properties[ULNativeConnection.PROPERTY_CHECKSUM_LEVEL];
+            _maxHashSize = properties[ULNativeConnection.PROPERTY_MAX_HASH_SIZE];
+            _globalDBID = properties[ULNativeConnection.OPTION_GLOBAL_DB_ID];
+            _remoteID = properties[ULNativeConnection.OPTION_REMOTE_ID];
             // Cleared only after all eight entries were read without error.
             _areOptionsReadOnly = false;
         } catch (Throwable t) {

@@ -84,7 +84,7 @@ public class DatabaseOptionSet extends DatabaseObjectSet
 		{
 			case 0:
 				option = new DatabaseOption(_database, "global_database_id",
-						6,
+						ULNativeConnection.OPTION_GLOBAL_DB_ID,
 						_database.getGlobalDBID(), known);
 				// There are two options: position 0 gives the first, position 1 the second.
 				_pos++;
@@ -92,7 +92,7 @@ public class DatabaseOptionSet extends DatabaseObjectSet
 
 			case 1:
 				option = new DatabaseOption(_database, "ml_remote_id",
-						7, _database.getRemoteID(),
+						ULNativeConnection.OPTION_REMOTE_ID, _database.getRemoteID(),
 						true);
 				// After the second option, hasNext reports false and next returns null until open
 				// is called again.
