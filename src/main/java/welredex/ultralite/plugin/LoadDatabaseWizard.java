@@ -17,6 +17,7 @@ import com.sybase.util.SybMultiLineLabel;
 import com.sybase.util.SybRadioButton;
 
 import welredex.ultralite.Database;
+import welredex.ultralite.ULNativeSupport;
 
 import java.awt.GridBagConstraints;
 import java.awt.Window;
@@ -670,15 +671,15 @@ extends NewDatabaseBaseWizard
 			// mode: 0 = data only, 1 = schema only, 2 = both
 			if (loadDataRadioButton.isSelected())
 			{
-				_loadParameters.mode = 0;
+				_loadParameters.mode = ULNativeSupport.LOAD_MODE_DATA_ONLY;
 			}
 			else if (loadSchemaRadioButton.isSelected())
 			{
-				_loadParameters.mode = 1;
+				_loadParameters.mode = ULNativeSupport.LOAD_MODE_SCHEMA_ONLY;
 			}
 			else
 			{
-				_loadParameters.mode = 2;
+				_loadParameters.mode = ULNativeSupport.LOAD_MODE_BOTH;
 			}
 			_loadParameters.insertForUpload = insertForUploadCheckBox.isSelected();
 			if (databaseIDCheckBox.isSelected())

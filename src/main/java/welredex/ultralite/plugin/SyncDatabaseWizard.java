@@ -23,6 +23,7 @@ import com.sybase.util.SybRadioButton;
 
 import welredex.ultralite.Database;
 import welredex.ultralite.SQLQuery;
+import welredex.ultralite.ULNativeSupport;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -395,13 +396,13 @@ class SyncDatabaseWizard extends SQLAnyBaseWizardDialogController {
          // The codes follow the order of STR_STREAM_TYPE: TCPIP=0, HTTP=1, HTTPS=2, TLS=3. Any
          // other string also falls back to 0.
          if (streamType.equals(STR_STREAM_TYPE_TLS)) {
-            _syncParameters.streamType = 3;
+            _syncParameters.streamType = ULNativeSupport.SYNC_TLS;
          } else if (streamType.equals(STR_STREAM_TYPE_HTTPS)) {
-            _syncParameters.streamType = 2;
+            _syncParameters.streamType = ULNativeSupport.SYNC_HTTPS;
          } else if (streamType.equals(STR_STREAM_TYPE_HTTP)) {
-            _syncParameters.streamType = 1;
+            _syncParameters.streamType = ULNativeSupport.SYNC_HTTP;
          } else {
-            _syncParameters.streamType = 0;
+            _syncParameters.streamType = ULNativeSupport.SYNC_TCPIP;
          }
 
          _syncParameters.streamParms = streamParmTextField.getText().trim();
