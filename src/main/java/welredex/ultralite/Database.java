@@ -750,10 +750,10 @@ public class Database {
         switch (optionID) {
         // The caches take the value UltraLite reports back, not the requested one. If the native
         // call throws, both caches are left unchanged.
-        case 6:
+        case ULNativeConnection.OPTION_GLOBAL_DB_ID:
             _globalDBID = newValue;
             break;
-        case 7:
+        case ULNativeConnection.OPTION_REMOTE_ID:
             _remoteID = newValue;
             break;
         default:
