@@ -102,9 +102,9 @@ class ArticleBO extends SQLAnyBaseItem implements SCSearch {
         switch(column) {
             case 0:
                 return getDisplayName();
-            case 1:
+            case PublicationBO.COL_NAME:
                 return _article.getTableName();
-            case 2:
+            case PublicationBO.COL_WHERE:
                 return _article.getWhereClause();
             default:
                 return "";

@@ -463,12 +463,12 @@ class DatabaseBO extends SQLAnyBaseContainer {
       // column ids yield an empty string.
       switch (columnID) {
             case 0: return(getDisplayName());
-            case 1: return(_database.getName());
-            case 2: return(getDisplayPageSize(false));
-            case 3: return(_database.getFileName());
-            case 4: return(_database.getCurrentUser());
-            case 5: return(_database.getULConnection().getConnectionName());
-            case 6: return(getDisplayTotalConnections(false));
+            case ProviderBO.COL_NAME: return(_database.getName());
+            case ProviderBO.COL_PAGE_SIZE: return(getDisplayPageSize(false));
+            case ProviderBO.COL_FILE: return(_database.getFileName());
+            case ProviderBO.COL_USER: return(_database.getCurrentUser());
+            case ProviderBO.COL_CONN_NAME: return(_database.getULConnection().getConnectionName());
+            case ProviderBO.COL_TOTAL_CONN: return(getDisplayTotalConnections(false));
             default: return("");
         }
     } // getDisplayName()
