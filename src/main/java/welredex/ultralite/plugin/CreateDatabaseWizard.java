@@ -171,7 +171,7 @@ class CreateDatabaseWizard extends NewDatabaseBaseWizard {
 			connectCheckBox = new SybCheckBox(Support.getString("DATABASE_WIZ_CHKB_CONNECT"));
 			_panel.add(connectCheckBox, 1, 0, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS, 0, 0);
 			// database names are limited to 32 characters
-			databaseNameTextField = new LimitedTextField(32, 12);
+			databaseNameTextField = new LimitedTextField(32, LimitedTextField.LIMIT_PARM);
 			databaseNameTextField.setPreferredWidth(200);
 			databaseNameTextLabel = new SybLabel(Support.getString("DATABASE_WIZ_LBCM_DATABASE_NAME"));
 			databaseNameTextLabel.setLabelFor(databaseNameTextField);

@@ -1097,7 +1097,7 @@ class ExtractDatabaseWizard extends NewDatabaseBaseWizard {
 					GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS,
 					0, 0);
 
-			databaseNameTextField = new LimitedTextField(32, 12);
+			databaseNameTextField = new LimitedTextField(32, LimitedTextField.LIMIT_PARM);
 			databaseNameTextField.setPreferredWidth(200);
 			databaseNameTextLabel = new SybLabel(Support
 					.getString("DATABASE_WIZ_LBCM_DATABASE_NAME")); //NOI18N

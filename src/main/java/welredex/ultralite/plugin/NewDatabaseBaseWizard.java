@@ -595,7 +595,7 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
     class NewDatabaseWizPalmPage extends SQLAnyBaseWizardPageController
       implements DocumentListener, ActionListener {
         // components
-        LimitedTextField creatorIDTextField = new LimitedTextField(4, 7);
+        LimitedTextField creatorIDTextField = new LimitedTextField(Constants.CREATOR_ID_LENGTH, LimitedTextField.LIMIT_CREATOR_ID);
         HypertextButton hyperTextBtn;
 
         NewDatabaseWizPalmPage(SCDialogSupport ds, javax.swing.Icon icon) {
@@ -1296,7 +1296,7 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
       implements ItemListener, DocumentListener, ActionListener {
         // components
         SybLabel dateFormatTextLabel;
-        LimitedTextField dateFormatTextField = new LimitedTextField(80, 5);
+        LimitedTextField dateFormatTextField = new LimitedTextField(Constants.MAX_FORMAT_LENGTH, LimitedTextField.LIMIT_ASCII7);
         SybLabel dateOrderTextLabel;
         SQLAnyComboBox dateOrderComboBox;
         SybLabel nearestCenturyTextLabel;
@@ -1357,14 +1357,14 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
             _panel.add(scaleTextLabel, 1, 4, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
             _panel.add(scaleSpinner, 2, 4, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
 
-            timeFormatTextField = new LimitedTextField(80, 5);
+            timeFormatTextField = new LimitedTextField(Constants.MAX_FORMAT_LENGTH, LimitedTextField.LIMIT_ASCII7);
             timeFormatTextField.setPreferredWidth(200);
             timeFormatTextLabel = new SybLabel(Support.getString("DATABASE_WIZ_LBCM_TIME_FORMAT"));
             timeFormatTextLabel.setLabelFor(timeFormatTextField);
             _panel.add(timeFormatTextLabel, 1, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
             _panel.add(timeFormatTextField, 2, 5, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
 
-            timestampFormatTextField = new LimitedTextField(80, 5);
+            timestampFormatTextField = new LimitedTextField(Constants.MAX_FORMAT_LENGTH, LimitedTextField.LIMIT_ASCII7);
             timestampFormatTextField.setPreferredWidth(200);
             timestampFormatTextLabel = new SybLabel(Support.getString("DATABASE_WIZ_LBCM_TIMESTAMP_FORMAT"));
             timestampFormatTextLabel.setLabelFor(timestampFormatTextField);

@@ -321,14 +321,14 @@ class SyncDatabaseWizard extends SQLAnyBaseWizardDialogController {
          _panel.add(streamParmTextField, 1, row++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS, 0, 0);
 
          text = new SybLabel(Support.getString("SYNC_DATABASE_WIZ_VERSION"));
-         versionTextField = new LimitedTextField(128, 4);
+         versionTextField = new LimitedTextField(Constants.MAX_SYNC_PARM_LENGTH, LimitedTextField.FLAG_CONN_STRING);
          versionTextField.setPreferredWidth(200);
          text.setLabelFor(versionTextField);
          _panel.add(text, 1, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS, 0, 0);
          _panel.add(versionTextField, 2, row++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS, 0, 0);
 
          text = new SybLabel(Support.getString("SYNC_DATABASE_WIZ_USERNAME"));
-         usernameTextField = new LimitedTextField(128, 4);
+         usernameTextField = new LimitedTextField(Constants.MAX_SYNC_PARM_LENGTH, LimitedTextField.FLAG_CONN_STRING);
          usernameTextField.setPreferredWidth(200);
          text.setLabelFor(usernameTextField);
          _panel.add(text, 1, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS, 0, 0);
