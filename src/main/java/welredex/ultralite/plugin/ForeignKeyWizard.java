@@ -147,7 +147,7 @@ extends SQLAnyBaseWizardDialogController {
     _index.setTableName(_foreignTable.getName());
     // Every key this wizard creates carries this type code; the table page only treats codes 10
     // and 30 as targets that can be referenced.
-    _index.setIndexType((byte) 20);
+    _index.setIndexType(Index.TYPE_FOREIGN_KEY);
 
     _foreignTableColumnBOs = new ArrayList<ColumnBO>();
     // The foreign table's columns are read once here; the references page builds its candidate
@@ -331,9 +331,9 @@ extends SQLAnyBaseWizardDialogController {
           IndexSubBO indexSubBO = (IndexSubBO)item;
           byte indexType = indexSubBO.getIndexBO().getIndex().getIndexType();
     
-          if (indexType == 10) {
+          if (indexType == Index.TYPE_PRIMARY_KEY) {
             primaryKeyBO = indexSubBO;
-          } else if (indexType == 30) {
+          } else if (indexType == Index.TYPE_UNIQUE_CONSTRAINT) {
             uniqueConstraintBOs.add(indexSubBO);
           }
         }

@@ -73,13 +73,13 @@ class IndexProperties extends SQLAnyBasePropertiesDialogController {
         switch (indexBO.getIndex().getIndexType()) {
 
             // Primary key
-            case 10:
+            case Index.TYPE_PRIMARY_KEY:
                 wintRes = "PKEY_PROP_WINT";
                 asConstraint = true;
                 break;
 
             // Unique constraint
-            case 30:
+            case Index.TYPE_UNIQUE_CONSTRAINT:
                 wintRes = "UNIQUE_PROP_WINT";
                 asConstraint = true;
                 break;
@@ -156,7 +156,7 @@ class IndexProperties extends SQLAnyBasePropertiesDialogController {
         _database           = _index.getDatabase();
 
         // Primary keys cannot be renamed.
-        if (_index.getIndexType() == 10) {
+        if (_index.getIndexType() == Index.TYPE_PRIMARY_KEY) {
             // With renaming off, the General page disables the name field, skips validation and
             // never calls setName.
             _isRenamingSupported = false;
@@ -529,12 +529,12 @@ class IndexProperties extends SQLAnyBasePropertiesDialogController {
                 // index caption.
                 switch (_index.getIndexType()) {
                     // Primary key
-                    case 10:
+                    case Index.TYPE_PRIMARY_KEY:
                         tmpCnst = "PKEY_PROP_SNCM_COLUMNS";
                         break;
 
                     // Unique constraint
-                    case 30:
+                    case Index.TYPE_UNIQUE_CONSTRAINT:
                         tmpCnst = "UNIQUE_PROP_SNCM_COLUMNS";
                         break;
 

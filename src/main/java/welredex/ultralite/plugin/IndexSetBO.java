@@ -231,7 +231,7 @@ class IndexSetBO extends SQLAnyBaseContainer {
                 Index index = indexBO.getIndex();
                 // 20 = foreign key
                 if (index.getTableId() == tableId
-                    || (index.getIndexType() == 20
+                    || (index.getIndexType() == Index.TYPE_FOREIGN_KEY
                     && index.getPrimaryTableId() == tableId)) {
                     this.removeFromAll(index);
                 }
@@ -547,7 +547,7 @@ class IndexSetBO extends SQLAnyBaseContainer {
         // and returns null.
         boolean isConstraint = index.isConstraint();
         // 20 = foreign key
-        boolean isForeignKey = (index.getIndexType() == 20);
+        boolean isForeignKey = (index.getIndexType() == Index.TYPE_FOREIGN_KEY);
 
         DatabaseBO databaseBO = (DatabaseBO) this.getAncestor(
             DatabaseBO.class);

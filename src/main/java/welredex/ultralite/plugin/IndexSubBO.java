@@ -6,6 +6,8 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 
+import welredex.ultralite.Index;
+
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.util.Enumeration;
@@ -135,7 +137,7 @@ class IndexSubBO extends SQLAnyBaseItem {
             Toolkit.getDefaultToolkit().getMenuShortcutKeyMask())));
 
         // toggle foreign table / primary table (20 = foreign key)
-        if (this._indexBO.getIndex().getIndexType() == 20) {
+        if (this._indexBO.getIndex().getIndexType() == Index.TYPE_FOREIGN_KEY) {
             // Only one of the two table entries is ever added, so they can share the same
             // shortcut. Subset type 1 gets the foreign-table entry; any other type gets the
             // primary-table entry.
@@ -220,7 +222,7 @@ class IndexSubBO extends SQLAnyBaseItem {
              // sub item: foreign keys get the foreign-key dialog, all other constraints the index
              // dialog. Outside it, the IndexBO handles the command.
              if (this._indexSubSetBO.isConstraintSetBO()) {
-                 if (this._indexBO.getIndex().getIndexType() == 20) {
+                 if (this._indexBO.getIndex().getIndexType() == Index.TYPE_FOREIGN_KEY) {
 
                      ForeignKeyProperties.showDialog(frame, this);
                  } else {

@@ -333,7 +333,7 @@ class IndexSubSetBO extends SQLAnyBaseDetailsContainer
 
                     // Only index types 10, 20 and 30 on this table count as constraints. Table
                     // names compare case-insensitively, so "Orders" matches "ORDERS".
-                    if ( ( type == 10 || type == 20 || type == 30 ) //
+                    if ( ( type == Index.TYPE_PRIMARY_KEY || type == Index.TYPE_FOREIGN_KEY || type == Index.TYPE_UNIQUE_CONSTRAINT ) //
                             && index.getTableName().equalsIgnoreCase(tableName) )
                     {
                         addItem(new IndexSubBO(this, indexBO));
@@ -352,7 +352,7 @@ class IndexSubSetBO extends SQLAnyBaseDetailsContainer
 
                     // Keeps type 20 entries whose primary table is this table. The entry's own
                     // table may be any table, including this one.
-                    if ( type == 20 && //
+                    if ( type == Index.TYPE_FOREIGN_KEY && //
                             index.getPrimaryTableName().equalsIgnoreCase(tableName) )
                     {
                         addItem(new IndexSubBO(this, indexBO));

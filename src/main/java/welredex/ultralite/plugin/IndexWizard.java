@@ -101,7 +101,7 @@ class IndexWizard extends SQLAnyBaseWizardDialogController {
 
         _index = new Index(_database);
         // The type is set once here. No page changes it afterwards.
-        _index.setIndexType((byte) 40);
+        _index.setIndexType(Index.TYPE_INDEX);
 
         // With no table given, the name page shows a table list and its verify() sets _tableBO
         // from the selected row.

@@ -150,7 +150,7 @@ class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController {
             _index = new Index(_database);
             _index.setName("primary");
             _index.setTableName(_table.getName());
-            _index.setIndexType((byte) 10);
+            _index.setIndexType(Index.TYPE_PRIMARY_KEY);
         }
         
         // Order is the page order: columns first, then maximum hash size. _index must be set
