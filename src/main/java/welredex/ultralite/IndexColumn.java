@@ -221,16 +221,16 @@ public class IndexColumn extends DatabaseObject {
 			di.scale = 0;
 		}
 		if (value == null) {
-			di.valueType = 0;
+			di.valueType = Column.NONE;
 			di.value = null;
 			di.isValueLiteralString = false;
 		} else if (_builtinTypes.isDefaultSystemDefined(di.dataType,value)) {
-			di.valueType = 2;
+			di.valueType = Column.SYSTEM_DEFINED;
 			di.value = value;
 			di.isValueLiteralString = false;
 		} else {
 			int len; // check if string literal
-			di.valueType = 1;
+			di.valueType = Column.USER_DEFINED;
 			// Needs at least two characters, so a lone quote is kept as-is rather than unquoted.
 			if ((len = value.length()) > 1 &&
 				value.charAt(0) == '\'' && value.charAt(len-1) == '\'')
