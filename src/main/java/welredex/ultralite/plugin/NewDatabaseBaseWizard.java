@@ -638,7 +638,7 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
 
         public void enableComponents() {
             // Exactly four characters are required to proceed; three or five both block it.
-            setProceedButtonsEnabled (creatorIDTextField.getText().length() == 4);
+            setProceedButtonsEnabled (creatorIDTextField.getText().length() == Constants.CREATOR_ID_LENGTH);
         }
 
         public boolean verify() {
@@ -835,7 +835,7 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
             encryptCheckBox.setSelected(false);
             pageSize4096RadioButton.setSelected(true);
             checksumLevelComboBox.setSelectedItem("0");
-            maxHashSizeSpinner.setValue(4);
+            maxHashSizeSpinner.setValue(Constants.maxHashSizeDefault);
         }
 
         public void refresh() {
@@ -1334,14 +1334,14 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
             _panel.add(dateOrderComboBox, 2, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
             _panel.add(Box.createGlue(), 3, 1, 0, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
 
-            nearestCenturySpinner = new SQLAnyIntegerSpinner(50, 0, 100);
+            nearestCenturySpinner = new SQLAnyIntegerSpinner(Constants.nearestCenturyDefault, 0, 100);
             nearestCenturySpinner.setPreferredSize(new Dimension(50, nearestCenturySpinner.getPreferredSize().height));
             nearestCenturyTextLabel = new SybLabel(Support.getString("DATABASE_WIZ_LBCM_NEAREST_CENTURY"));
             nearestCenturyTextLabel.setLabelFor(nearestCenturySpinner);
             _panel.add(nearestCenturyTextLabel, 1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
             _panel.add(nearestCenturySpinner, 2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
 
-            precisionSpinner = new SQLAnyIntegerSpinner(30, 1, 127);
+            precisionSpinner = new SQLAnyIntegerSpinner(Constants.precisionDefault, 1, 127);
             precisionSpinner.setPreferredSize(new Dimension(50, precisionSpinner.getPreferredSize().height));
             precisionTextLabel = new SybLabel(Support.getString("DATABASE_WIZ_LBCM_PRECISION"));
             precisionTextLabel.setLabelFor(precisionSpinner);
@@ -1350,7 +1350,7 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
 
             // Both scale and precision allow up to 127, so the spinners alone permit a scale
             // larger than the precision; verify rejects that.
-            scaleSpinner = new SQLAnyIntegerSpinner(6, 0, 127);
+            scaleSpinner = new SQLAnyIntegerSpinner(Constants.scaleDefault, 0, 127);
             scaleSpinner.setPreferredSize(new Dimension(50, scaleSpinner.getPreferredSize().height));
             scaleTextLabel = new SybLabel(Support.getString("DATABASE_WIZ_LBCM_SCALE"));
             scaleTextLabel.setLabelFor(scaleSpinner);
@@ -1372,7 +1372,7 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
             _panel.add(timestampFormatTextField, 2, 6, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
 
             // Range 1 to 60000000, starting at 1.
-            timestampIncrementSpinner = new SQLAnyIntegerSpinner(1, 1, 60000000);
+            timestampIncrementSpinner = new SQLAnyIntegerSpinner(Constants.timestampIncrementDefault, 1, 60000000);
             timestampIncrementTextLabel = new SybLabel(Support.getString("DATABASE_WIZ_LBCM_TIMESTAMP_INCREMENT"));
             timestampIncrementTextLabel.setLabelFor(timestampIncrementSpinner);
             _panel.add(timestampIncrementTextLabel, 1, 7, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS_LAST, 0, 0);
@@ -1475,12 +1475,12 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
         private void _setULDefaults() {
             dateFormatTextField.setText("YYYY-MM-DD");
             dateOrderComboBox.setSelectedItem("YMD");
-            nearestCenturySpinner.setValue(50);
-            precisionSpinner.setValue(30);
-            scaleSpinner.setValue(6);
+            nearestCenturySpinner.setValue(Constants.nearestCenturyDefault);
+            precisionSpinner.setValue(Constants.precisionDefault);
+            scaleSpinner.setValue(Constants.scaleDefault);
             timeFormatTextField.setText("HH:NN:SS.SSS");
             timestampFormatTextField.setText("YYYY-MM-DD HH:NN:SS.SSS");
-            timestampIncrementSpinner.setValue(1);
+            timestampIncrementSpinner.setValue(Constants.timestampIncrementDefault);
             databaseIDCheckBox.setSelected(false);
             databaseIDTextField.setText("1");
         }

@@ -25,7 +25,7 @@ class NewDatabaseParameters extends UtilityMessagesSource {
     int encryptionAlgorithm = 0;
     int pageSize = 4096;
     String checksumLevel = "0";
-    int maxHashSize = 4;
+    int maxHashSize = Constants.maxHashSizeDefault;
     boolean caseSensitiveValues = false;
     String collationName = null;
     //  if true, then create the database using UTF8 encoding
@@ -36,15 +36,15 @@ class NewDatabaseParameters extends UtilityMessagesSource {
     String identityPassword = null;
     String dateFormat = "YYYY-MM-DD";
     String dateOrder = "YMD";
-    int nearestCentury = 50;
+    int nearestCentury = Constants.nearestCenturyDefault;
     String nearestCenturyString;
-    int precision = 30;
+    int precision = Constants.precisionDefault;
     String precisionString;
-    int scale = 6;
+    int scale = Constants.scaleDefault;
     String scaleString;
     String timeFormat = "HH:NN:SS.SSS";
     String timestampFormat = "YYYY-MM-DD HH:NN:SS.SSS";
-    int timestampIncrement = 1;
+    int timestampIncrement = Constants.timestampIncrementDefault;
     
     
     /**
@@ -78,19 +78,19 @@ class NewDatabaseParameters extends UtilityMessagesSource {
         // Numbers become strings only when they differ from their defaults, e.g. nearestCentury 60
         // gives "60" and 50 gives null.
         int value = nearestCentury;
-        if (value != 50)
+        if (value != Constants.nearestCenturyDefault)
             nearestCenturyString = String.valueOf(value);
         else
             nearestCenturyString = null;
         
         value = precision;
-        if (value != 30)
+        if (value != Constants.precisionDefault)
             precisionString = String.valueOf(value);
         else
             precisionString = null;
         
         value = scale;
-        if (value != 6)
+        if (value != Constants.scaleDefault)
             scaleString = String.valueOf(value);
         else
             scaleString = null;
