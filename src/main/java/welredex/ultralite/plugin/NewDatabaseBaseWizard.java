@@ -25,6 +25,7 @@ import com.sybase.util.SybLabel;
 import com.sybase.util.SybMultiLineLabel;
 import com.sybase.util.SybRadioButton;
 
+import welredex.ultralite.Database;
 import welredex.ultralite.SOSupport;
 
 import java.awt.Dimension;
@@ -842,16 +843,16 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
             // Stored algorithm codes: 1 selects simple encryption, 2 selects strong with AES, and
             // 3 selects strong with AES FIPS; the last two also fill both key fields. Any other
             // value leaves the encryption controls as they are.
-            if (_newDBParameters.encryptionAlgorithm == 1) {
+            if (_newDBParameters.encryptionAlgorithm == Database.ENCRYPTION_SIMPLE) {
                 encryptCheckBox.setSelected(true);
                 simpleEncryptionRadioButton.setSelected(true);
-            } else if (_newDBParameters.encryptionAlgorithm == 2) {
+            } else if (_newDBParameters.encryptionAlgorithm == Database.ENCRYPTION_AES) {
                 encryptCheckBox.setSelected(true);
                 strongEncryptionRadioButton.setSelected(true);
                 aesRadioButton.setSelected(true);
                 encryptionKeyTextField.setText(_newDBParameters.encryptionKey);
                 confirmEncryptionKeyTextField.setText(_newDBParameters.encryptionKey);
-            } else if (_newDBParameters.encryptionAlgorithm == 3) {
+            } else if (_newDBParameters.encryptionAlgorithm == Database.ENCRYPTION_AES_FIPS) {
                 encryptCheckBox.setSelected(true);
                 strongEncryptionRadioButton.setSelected(true);
                 aesFipsRadioButton.setSelected(true);
@@ -950,16 +951,16 @@ class NewDatabaseBaseWizard extends SQLAnyBaseWizardDialogController {
                 _newDBParameters.encryptionKey = encryptionKeyTextField.getPasswordString();
 
                 if (aesFipsRadioButton.isSelected()) {
-                    _newDBParameters.encryptionAlgorithm = 3;
+                    _newDBParameters.encryptionAlgorithm = Database.ENCRYPTION_AES_FIPS;
                 } else {
-                    _newDBParameters.encryptionAlgorithm = 2;
+                    _newDBParameters.encryptionAlgorithm = Database.ENCRYPTION_AES;
                 }
             } else {
                 // no encryption key
                 _newDBParameters.encryptionKey = null;
 
                 if (isEncryptSelected) {
-                    _newDBParameters.encryptionAlgorithm = 1;
+                    _newDBParameters.encryptionAlgorithm = Database.ENCRYPTION_SIMPLE;
                 }
             }
 

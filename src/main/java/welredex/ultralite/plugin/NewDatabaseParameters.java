@@ -2,6 +2,8 @@ package welredex.ultralite.plugin;
 
 import com.sybase.asa.logon.UltraLiteConnectionInfo;
 
+import welredex.ultralite.Database;
+
 /**
  * The NewDatabaseParameters class simply provides storage for many of the
  * parameters used while creating and initializing a database.
@@ -150,7 +152,7 @@ class NewDatabaseParameters extends UtilityMessagesSource {
             // add encryption keyword
             if (encryptionKey == null) 
                 buff.append(" -o obfuscate=1");
-            else if(encryptionAlgorithm != 2) {
+            else if(encryptionAlgorithm != Database.ENCRYPTION_AES) {
                 // Any algorithm value other than 2, including the default 0, adds fips=1.
                 buff.append(" -o fips=1");
             }
