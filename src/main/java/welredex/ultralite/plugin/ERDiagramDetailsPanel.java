@@ -71,9 +71,9 @@ class ERDiagramDetailsPanel extends JPanel implements SCDetailsPanel4, ActionLis
 	 * Command ids 3022 and 3021 must match the cases in ERDetailsContainer.onCommand and the ids
 	 * in getEnabledContextCmdIds.
 	 */
-	private SQLAnyToolBarButton	_chooseTablesToolBarButton = new SQLAnyToolBarButton(3022,
+	private SQLAnyToolBarButton	_chooseTablesToolBarButton = new SQLAnyToolBarButton(DatabaseBO.CHOOSE_TABLES,
 			SQLAnyImageLoader.getImageIcon("erdiagram",1000),Support.getString("TTIP_CHOOSE_TABLES"));
-	private SQLAnyToolBarButton	_printToolBarButton = new SQLAnyToolBarButton(3021,
+	private SQLAnyToolBarButton	_printToolBarButton = new SQLAnyToolBarButton(DatabaseBO.PRINT,
 			SQLAnyImageLoader.getImageIcon("print",1000),Support.getString("EDIT_TTIP_PRINT"));
 	private SybMenuItem[] _boundMenuItems =
 	{
@@ -482,14 +482,14 @@ class ERDiagramDetailsPanel extends JPanel implements SCDetailsPanel4, ActionLis
 		{
 			switch(commandId)
 			{
-				case 3022:
+				case DatabaseBO.CHOOSE_TABLES:
 					// Choose tables
 					if (ChooseTablesDialog.showDialog(frame,_database)) {
 						// The database object is refreshed only when the dialog reports true.
 						_databaseBO.refresh();
 					}
 					break;
-				case 3021:
+				case DatabaseBO.PRINT:
 					// Print
 					_graph.print(frame,_database.getName(),PrintingDialog.create(frame,_database.getName(),_graph));
 					break;				
@@ -515,8 +515,8 @@ class ERDiagramDetailsPanel extends JPanel implements SCDetailsPanel4, ActionLis
 		{
 			int[] ids =
 			{
-				3021,
-				3022
+				DatabaseBO.PRINT,
+				DatabaseBO.CHOOSE_TABLES
 			};
 			return ids;
 		}
@@ -566,6 +566,6 @@ class ERDiagramDetailsPanel extends JPanel implements SCDetailsPanel4, ActionLis
 	 */
 	public void actionPerformed(ActionEvent event)
 	{
-		_erDetailsContainer.onCommand(Support.getViewerFrame(),3022,null,0);				
+		_erDetailsContainer.onCommand(Support.getViewerFrame(),DatabaseBO.CHOOSE_TABLES,null,0);				
 	}
 }

@@ -131,7 +131,7 @@ class IndexSubBO extends SQLAnyBaseItem {
 
         // go-to index (3005)
         _contextMenu.addItem(new SQLAnyMenuItem(
-            3005, Support.getString("INDEX_CTXT_MENU_GO_TO_INDEX"),
+            IndexBO.GO_TO_INDEX, Support.getString("INDEX_CTXT_MENU_GO_TO_INDEX"),
             Support.getString("INDEX_CTXT_MHNT_GO_TO_INDEX"),
             KeyStroke.getKeyStroke(KeyEvent.VK_G,
             Toolkit.getDefaultToolkit().getMenuShortcutKeyMask())));
@@ -141,10 +141,10 @@ class IndexSubBO extends SQLAnyBaseItem {
             // Only one of the two table entries is ever added, so they can share the same
             // shortcut. Subset type 1 gets the foreign-table entry; any other type gets the
             // primary-table entry.
-            if (this._indexSubSetBO.getType() == 1) {
+            if (this._indexSubSetBO.getType() == IndexSubSetBO.TABLE_REFERENCING_CONSTRAINTS) {
                 // go to foreign table (3007)
                 _contextMenu.addItem(new SQLAnyMenuItem(
-                    3007,
+                    IndexBO.GO_TO_FOREIGN_TABLE,
                     Support.getString("INDEX_CTXT_MENU_GO_TO_FOREIGN_TABLE"),
                     Support.getString("INDEX_CTXT_MHNT_GO_TO_FOREIGN_TABLE"),
                     KeyStroke.getKeyStroke(KeyEvent.VK_T,
@@ -152,7 +152,7 @@ class IndexSubBO extends SQLAnyBaseItem {
             } else {
                 // go to primary table (3008)
                 _contextMenu.addItem(new SQLAnyMenuItem(
-                    3008,
+                    IndexBO.GO_TO_PRIMARY_TABLE,
                     Support.getString("INDEX_CTXT_MENU_GO_TO_PRIMARY_TABLE"),
                     Support.getString("INDEX_CTXT_MHNT_GO_TO_PRIMARY_TABLE"),
                     KeyStroke.getKeyStroke(KeyEvent.VK_T,
