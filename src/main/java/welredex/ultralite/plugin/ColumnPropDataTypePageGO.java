@@ -62,7 +62,7 @@ class ColumnPropDataTypePageGO extends SQLAnyGridBagPanel
 
         // The size spinner is built with 1, 1, 32767, and the scale spinner with 0, 0, 127. They
         // share row 2 in columns 1-4.
-        sizeSpinner = new SQLAnyIntegerSpinner(1, 1, 32767);
+        sizeSpinner = new SQLAnyIntegerSpinner(1, Constants.MIN_SIZE, Constants.MAX_SIZE);
         sizeTextLabel = new SybLabel(Support.getString("COLUMN_PROP_LBCM_SIZE"));
         // Ties each caption to its spinner so the mnemonic focuses the spinner.
         sizeTextLabel.setLabelFor(sizeSpinner);
