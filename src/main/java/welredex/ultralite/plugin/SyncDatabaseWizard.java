@@ -239,7 +239,7 @@ class SyncDatabaseWizard extends SQLAnyBaseWizardDialogController {
             "SYNC_DATABASE_WIZ_DESCR_DATABASE",
             "SYNC_DATABASE_WIZ_QUEM_DATABASE",
             "SYNC_DATABASE_WIZ_EXIST_DB_INFO_WINT",
-            1,
+            GUI_NO_NEW_DATABASE,
             32,
             newCurrDatabase,
             existingDb);
