@@ -17,6 +17,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * One of three views of a table (constraints, referencing constraints, indexes). It holds no index
@@ -565,12 +566,11 @@ class IndexSubSetBO extends SQLAnyBaseDetailsContainer
 
 
             case SET_PKEY :
-                // option type 0 = yes/no; answer 0 = yes
                 int answer = SybOptionPane.showConfirmDialog(frame, Support.getString("PKEY_CHANGE_CONFIRM"), //$NON-NLS-1$
-                        Support.getString("PKEY_CHANGE_TITLE"), 0); //$NON-NLS-1$
+                        Support.getString("PKEY_CHANGE_TITLE"), JOptionPane.YES_NO_OPTION); //$NON-NLS-1$
 
                 // Only a yes answer opens the primary key wizard; any other answer does nothing.
-                if ( answer == 0 )
+                if ( answer == JOptionPane.YES_OPTION )
                 {
                     PrimaryKeyWizard.showDialog(frame, _tableBO);
                 }
