@@ -176,7 +176,7 @@ class TableBO extends SQLAnyBaseContainer {
         if (_constraintSetBO != null)
             return _constraintSetBO;
 
-        _constraintSetBO = new IndexSubSetBO(this, (byte) 0);
+        _constraintSetBO = new IndexSubSetBO(this, IndexSubSetBO.TABLE_CONSTRAINTS);
         return _constraintSetBO;
     }
 
@@ -185,7 +185,7 @@ class TableBO extends SQLAnyBaseContainer {
         if (_referencingConstraintSetBO != null)
             return _referencingConstraintSetBO;
 
-        _referencingConstraintSetBO = new IndexSubSetBO(this, (byte) 1);
+        _referencingConstraintSetBO = new IndexSubSetBO(this, IndexSubSetBO.TABLE_REFERENCING_CONSTRAINTS);
         return _referencingConstraintSetBO;
     }
 
@@ -199,7 +199,7 @@ class TableBO extends SQLAnyBaseContainer {
         if (_indexSetBO != null)
             return _indexSetBO;
 
-        _indexSetBO = new IndexSubSetBO(this, (byte) 2);
+        _indexSetBO = new IndexSubSetBO(this, IndexSubSetBO.TABLE_INDEXES);
         return _indexSetBO;
     }
 

@@ -1414,7 +1414,7 @@ class ULTableEditor extends JTable implements MouseListener
 		// previous key.
 		Index primaryKey = new Index(_database);
 		primaryKey.setTableName(_table.getName());
-		primaryKey.setIndexType((byte) 10);
+		primaryKey.setIndexType(Index.TYPE_PRIMARY_KEY);
 
 		if (_primaryKey != null) {
 			primaryKey.setMaxHashSize(_primaryKey.getMaxHashSize());

@@ -105,7 +105,7 @@ class UniqueConstraintWizard extends SQLAnyBaseWizardDialogController {
         // page 1 and the max hash size from page 2. deploy() creates it only at the end.
         _index = new Index(_database);
         _index.setTableName(_table.getName());
-        _index.setIndexType((byte) 30);
+        _index.setIndexType(Index.TYPE_UNIQUE_CONSTRAINT);
         _pageControllers[0] = new UniqueConstraintWizNamePage(ds);
         _pageControllers[1] = new UniqueConstraintWizColumnsPage(ds);
         _pageControllers[2] = new UniqueConstraintWizMaxHashSizePage(ds);
