@@ -753,7 +753,7 @@ extends NewDatabaseBaseWizard
 			connectCheckBox = new SybCheckBox(Support.getString("UNLOAD_WIZ_CHKB_CONNECT"));
 			_panel.add(connectCheckBox, 1, 1, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS, 0, 0);
 
-			databaseNameTextField = new LimitedTextField(32, 12);
+			databaseNameTextField = new LimitedTextField(32, LimitedTextField.LIMIT_PARM);
 			databaseNameTextField.setPreferredWidth(200);
 			databaseNameTextLabel = new SybLabel(Support.getString("DATABASE_WIZ_LBCM_DATABASE_NAME"));
 			databaseNameTextLabel.setLabelFor(databaseNameTextField);

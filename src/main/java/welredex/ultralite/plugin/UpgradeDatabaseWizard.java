@@ -498,7 +498,7 @@ class UpgradeDatabaseWizard extends NewDatabaseBaseWizard {
 		UpgradeDatabaseWizOutDatabasePage(SCDialogSupport ds, CommonWizExistingDatabase existingDatabase) {
 
 			super(ds, WIZARD_ICON, "UPGRADE_WIZ_TITLE_DEST", "UPGRADE_WIZ_DESCR_DEST",  // NOI18N
-				"UPGRADE_WIZ_QUEM_DATABASE", "UPGRADE_WIZ_EXIST_DB_INFO_WINT", 0, 32, null, existingDatabase); // NOI18N
+				"UPGRADE_WIZ_QUEM_DATABASE", "UPGRADE_WIZ_EXIST_DB_INFO_WINT", GUI_ALL_DATABASES, 32, null, existingDatabase); // NOI18N
 		}
 
 		protected void databaseSelected(Database db) {
@@ -656,7 +656,7 @@ class UpgradeDatabaseWizard extends NewDatabaseBaseWizard {
 
 			// Database Name
 
-			databaseNameTextField = new LimitedTextField(32, 12);
+			databaseNameTextField = new LimitedTextField(32, LimitedTextField.LIMIT_PARM);
 			databaseNameTextField.setPreferredWidth(200);
 			databaseNameTextLabel =
 				new SybLabel(Support.getString("UPGRADE_WIZ_LBCM_DATABASE_NAME"));

@@ -180,7 +180,7 @@ class UserWizard extends SQLAnyBaseWizardDialogController {
             {
                 // Any later change to the name limit should match the limit the password fields
                 // use where that matters.
-                userNameTextField = new LimitedTextField(32, 14);
+                userNameTextField = new LimitedTextField(32, LimitedTextField.LIMIT_IDENTIFIER);
                 userNameTextField.setPreferredWidth(400);
 
 
