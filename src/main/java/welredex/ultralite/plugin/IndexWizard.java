@@ -359,7 +359,7 @@ class IndexWizard extends SQLAnyBaseWizardDialogController {
 
         private void _init() throws SQLAnyException {
 
-            editor.initialize(_databaseBO, 1);
+            editor.initialize(_databaseBO, ULIndexEditor.ADD_INDEX_ID);
             editor.addIndexChangeListener(this);
 
         }

@@ -261,7 +261,7 @@ class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController {
         }
 
         private void _init() throws SQLAnyException {
-            editor.initialize(_databaseBO, 3);      
+            editor.initialize(_databaseBO, ULIndexEditor.ADD_PRIMARY_KEY_ID);      
             // Paired with the removeIndexChangeListener call in releaseResources.
             editor.addIndexChangeListener(this);
         }

@@ -256,7 +256,7 @@ class PublicationProperties extends SQLAnyBasePropertiesDialogController {
                 Support.showError(getJDialog(),
                                   Support.getString("PUB_ERRM_NO_TABLES"));
                 _go.editor.requestFocusInWindow();
-                _go.editor.selectPage(0);
+                _go.editor.selectPage(ULPublicationEditor.TABLES_PAGE);
                 return false;
             }
             

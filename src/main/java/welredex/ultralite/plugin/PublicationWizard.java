@@ -278,7 +278,7 @@ class PublicationWizard extends SQLAnyBaseWizardDialogController {
 		Support.showError(getJDialog(), 
 	    	    Support.getString("PUB_ERRM_NO_TABLES"));
 		editor.requestFocusInWindow();
-		editor.selectPage(0);
+		editor.selectPage(ULPublicationEditor.TABLES_PAGE);
 		return false;
 	    }
 	    return true;
