@@ -34,11 +34,22 @@ public class MLDataSource extends MADataSource {
     // Overridden methods.
     public synchronized Connection getConnection() throws SQLException {
 
+        // at the maximum, wait until a connection is returned to the pool
+        while (availableConn.empty() && connPoolSize >= maxConnPoolSize) {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new SQLException(e.getMessage());
+            }
+        }
+
         if (!availableConn.empty()) {
             Connection c = (Connection) availableConn.pop();
             if (!c.isClosed()) {
                 return c;
             }
+            connPoolSize--;
         }
 
         Connection newConn = null;
@@ -55,6 +66,7 @@ public class MLDataSource extends MADataSource {
             public void close() throws SQLException {
                 synchronized (MLDataSource.this) {
                     availableConn.push(this);
+                    MLDataSource.this.notify();
                 }
                 super.close();
             }

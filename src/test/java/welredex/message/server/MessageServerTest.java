@@ -22,10 +22,13 @@ import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -86,6 +89,26 @@ public class MessageServerTest {
         if (ExecutionManager.mgr != null) {
             server.stop();
         }
+    }
+
+    @Test
+    @Order(1)
+    void dataSourceWaitsAtItsMaximumPoolSize() throws Exception {
+        MLDataSource ds = new MLDataSource(server, 0, null, 1);
+        Connection first = ds.getConnection();
+        CompletableFuture<Connection> second = CompletableFuture.supplyAsync(() -> {
+            try {
+                return ds.getConnection();
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Thread.sleep(500);
+        assertFalse(second.isDone(), "a second connection was made beyond the maximum");
+        first.close();
+        assertSame(first, second.get(10, TimeUnit.SECONDS));
+        first.close();
+        ds.reset();
     }
 
     @Test
