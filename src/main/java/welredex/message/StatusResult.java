@@ -34,7 +34,7 @@ public class StatusResult extends Exception
                        LocalizableMessage msg,
                        Throwable thr )
   {
-    super( ( thr == null ) ? null : thr.getMessage() );
+    super( ( thr == null ) ? null : thr.getMessage(), thr );
     this.statusCode = statusCode;
     this.lmsg = msg;
   }
