@@ -15,7 +15,7 @@ public interface MessagePropertyRepository {
                     HashSet values) throws ObjectRepositoryException;
     public MessagePropertyBean getByName(String msgID,
                                          String name) throws ObjectRepositoryException;
-    public MessagePropertyBean getByValue(String value,
-                                          String msgID) throws ObjectRepositoryException;
+    public MessagePropertyBean getByValue(String name,
+                                          String value) throws ObjectRepositoryException;
     public void close() throws ObjectRepositoryException;
 }
