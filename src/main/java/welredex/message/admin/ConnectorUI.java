@@ -30,6 +30,7 @@ import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.xml.transform.sax.TransformerHandler;
 
 import org.xml.sax.SAXException;
@@ -507,31 +508,40 @@ public class ConnectorUI extends ClientUI implements GatewayParameterNames, Serv
     
     
     /**
-     * Waits up to a minute for the connector to reach a certain state
+     * Waits up to a minute, off the event thread, for the connector to reach a certain state
      */
-    private void waitForStateChange(int newState)
+    private void waitForStateChange(final int newState)
     {
-        for (int i=0; i<12; i++)
+        new Thread()
         {
-            if (getConnectorStateFromRepository() != newState)
+            public void run()
             {
-                try
+                for (int i=0; i<12; i++)
                 {
-                    Thread.sleep(5000);
+                    if (getConnectorStateFromRepository() != newState)
+                    {
+                        try
+                        {
+                            Thread.sleep(5000);
+                        }
+                        catch(InterruptedException e)
+                        {
+                            env.getLogger().error(e);
+                            return;
+                        }
+                    }
+                    else
+                    {
+                        state = newState;
+                        break;
+                    }
                 }
-                catch(InterruptedException e)
+                SwingUtilities.invokeLater(new Runnable()
                 {
-                    env.getLogger().error(e);
-                    return;
-                }
+                    public void run() { m_stateField.setText(getStateStr()); }
+                });
             }
-            else
-            {
-                state = newState;
-                break;
-            }
-        }
-        m_stateField.setText(getStateStr());
+        }.start();
     }
     
     private void refreshState()

@@ -141,14 +141,22 @@ class AdminToolTest implements ObjectContainer {
         ConnectorUI ui = (ConnectorUI) ((ComponentHolder) node.getChildAt(0)).getComponent();
         assertEquals("Group", ui.toString());
         act(ui, "Start");
-        assertEquals("1", state("grp"));
+        await(() -> "1".equals(state("grp")));
         act(ui, "Pause");
-        assertEquals("3", state("grp"));
+        await(() -> "3".equals(state("grp")));
         act(ui, "Restart");
-        assertEquals("1", state("grp"));
+        await(() -> "1".equals(state("grp")));
         ConnectorUI.getStartupTypeCombo(genv.getMessageEnvironment(), "grp").setSelectedItem("Disabled");
         assertEquals("3", genv.getMessageEnvironment().getPropertyRepository()
             .getByName("grp", "welredex.connector.startupType").getValue());
+    }
+
+    @Test
+    void connectorActionDoesNotWaitForTheServer() throws Exception {
+        // the server has no such connector to stop: the action must still return at once, not poll for a minute
+        long start = System.currentTimeMillis();
+        act(new ConnectorUI(genv, "idle", "Idle"), "Stop");
+        assertTrue(System.currentTimeMillis() - start < 5000);
     }
 
     @Test
@@ -233,7 +241,8 @@ class AdminToolTest implements ObjectContainer {
     }
 
     static String state(String client) throws Exception {
-        return genv.getMessageEnvironment().getPropertyRepository().getByName(client, "welredex.connector.state").getValue();
+        PropertyBean state = genv.getMessageEnvironment().getPropertyRepository().getByName(client, "welredex.connector.state");
+        return state == null ? null : state.getValue();
     }
 
     static void act(ActionsAssociation view, String name) {
