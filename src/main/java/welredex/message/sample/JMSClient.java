@@ -105,6 +105,9 @@ public class JMSClient implements MessageListener {
                 replyTo = (Destination) ic.lookup(replyName);
             }
         }
+        else {
+            conFactory = (ConnectionFactory) Class.forName(jmsFactoryClassName).newInstance();
+        }
         if (isQueue) {
             if (userName != null) {
                 con = ( (QueueConnectionFactory) conFactory).
@@ -116,6 +119,8 @@ public class JMSClient implements MessageListener {
             }
             session = ( (QueueConnection) con).createQueueSession(false,
                 Session.AUTO_ACKNOWLEDGE);
+            if (jmsFactoryClassName != null)
+                dest = session.createQueue(destName);
             if (doReceive)
                 consumer = ( (QueueSession) session).createReceiver( (Queue)
                     dest);
@@ -133,6 +138,8 @@ public class JMSClient implements MessageListener {
             }
             session = ( (TopicConnection) con).createTopicSession(false,
                 Session.AUTO_ACKNOWLEDGE);
+            if (jmsFactoryClassName != null)
+                dest = session.createTopic(destName);
             if (doReceive)
                 consumer = ( (TopicSession) session).createSubscriber( (Topic)
                     dest);

@@ -252,6 +252,24 @@ public class MessageServerTest {
         assertEquals("2", property("ias_jms", "welredex.connector.state"));
     }
 
+    /** the JMS sample's -class option: a connection factory of the test broker made by its class name */
+    public static class BrokerFactory extends org.apache.activemq.ActiveMQConnectionFactory {
+        public BrokerFactory() {
+            super(BROKER);
+        }
+    }
+
+    @Test
+    @Order(7)
+    void jmsClientSampleByFactoryClass() throws Exception {
+        JMSClient sender = new JMSClient(new String[] {"-class", BrokerFactory.class.getName(), "-send", "-q",
+            "qanyserv_in", "-m", "by class", "-M", "ias_ToAddress=clientL\\q"});
+        sender.init();
+        sender.run();
+        sender.close();
+        await(() -> texts("clientL").contains("by class") ? "" : null);
+    }
+
     // --- helpers ---
 
     static Connector connector(String name) throws Exception {
