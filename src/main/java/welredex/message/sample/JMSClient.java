@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -85,7 +86,17 @@ public class JMSClient implements MessageListener {
     public void onMessage(Message inMessage) {
         try {
             String msgText;
-            msgText = ( (TextMessage) inMessage).getText();
+            if (inMessage instanceof MapMessage) {
+                Enumeration names = ( (MapMessage) inMessage).getMapNames();
+                msgText = "";
+                while (names.hasMoreElements()) {
+                    String name = (String) names.nextElement();
+                    msgText += name + "=" + ( (MapMessage) inMessage).getObject(name) + " ";
+                }
+            }
+            else {
+                msgText = ( (TextMessage) inMessage).getText();
+            }
             System.out.println(msgText);
         }
         catch (JMSException jms) {

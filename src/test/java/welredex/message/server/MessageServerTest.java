@@ -261,13 +261,19 @@ public class MessageServerTest {
 
     @Test
     @Order(7)
-    void jmsClientSampleByFactoryClass() throws Exception {
+    void jmsClientSampleByFactoryClassSendsTextAndMap() throws Exception {
         JMSClient sender = new JMSClient(new String[] {"-class", BrokerFactory.class.getName(), "-send", "-q",
             "qanyserv_in", "-m", "by class", "-M", "ias_ToAddress=clientL\\q"});
         sender.init();
         sender.run();
         sender.close();
         await(() -> texts("clientL").contains("by class") ? "" : null);
+        // a map message of -N mappings is shown after it is sent, as a text message is
+        JMSClient mapSender = new JMSClient(new String[] {"-class", BrokerFactory.class.getName(), "-send", "-q",
+            "sample_map", "-N", "color=red"});
+        mapSender.init();
+        mapSender.run();
+        mapSender.close();
     }
 
     // --- helpers ---
