@@ -98,6 +98,12 @@ public class JMSClient implements MessageListener {
                 msgText = ( (TextMessage) inMessage).getText();
             }
             System.out.println(msgText);
+            if ("quit".equalsIgnoreCase(msgText)) {
+                synchronized (this) {
+                    quit = true;
+                    notifyAll();
+                }
+            }
         }
         catch (JMSException jms) {
             jms.printStackTrace();

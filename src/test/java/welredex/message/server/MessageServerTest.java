@@ -276,6 +276,20 @@ public class MessageServerTest {
         mapSender.close();
     }
 
+    @Test
+    @Order(7)
+    void jmsClientSampleReceiverEndsOnQuitMessage() throws Exception {
+        JMSClient receiver = new JMSClient(new String[] {"-class", BrokerFactory.class.getName(), "-recv", "-q", "sample"});
+        receiver.init();
+        Thread receiving = new Thread(() -> { try { receiver.run(); } catch (Exception e) { } });
+        receiving.setDaemon(true);
+        receiving.start();
+        JMSClient.main(new String[] {"-class", BrokerFactory.class.getName(), "-send", "-q", "sample", "-m", "quit"});
+        receiving.join(10000);
+        assertFalse(receiving.isAlive());
+        receiver.close();
+    }
+
     // --- helpers ---
 
     static Connector connector(String name) throws Exception {
