@@ -2,6 +2,7 @@ package welredex.ml.design;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -26,6 +27,7 @@ import welredex.ml.design.event.MLEventID;
 import welredex.ml.design.event.MLScript;
 import welredex.ml.design.generate.PropertyGenerator;
 import welredex.ml.design.generate.ScriptGenerator;
+import welredex.ml.design.generate.formatter.SQLWriter;
 import welredex.ml.design.generate.report.Request;
 import welredex.ml.design.generate.report.Response;
 import welredex.ml.design.generate.report.WarnReport;
@@ -95,6 +97,19 @@ class ScriptJobsTest {
         });
         assertTrue(model.getTableEvent(MLEventID.T_DOWNLOAD_CURSOR, model.getTableMappings()[0].getRemoteTable())
             .getGeneratedScript().hasError());
+    }
+
+    @Test
+    void flushEndsTheLineWithoutAddingEmptyLines() throws Exception {
+        StringWriter out = new StringWriter();
+        SQLWriter w = new SQLWriter(out);
+        w.write("select a");
+        w.flush();
+        w.write(" from t\n");
+        w.flush();
+        w.write("go\n");
+        w.flush();
+        assertEquals("select a\nfrom t\ngo\n", out.toString());
     }
 
     @Test

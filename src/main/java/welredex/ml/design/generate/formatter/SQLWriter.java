@@ -371,7 +371,7 @@ public class SQLWriter extends Writer {
                             this._sb = new StringBuilder(this._sb.substring(
                                                                         idx));
                             // Returns without clearing, so the next write appends to the kept
-                            // remainder. flush appends a "\n", so the look-ahead always completes.
+                            // remainder. A mid-line flush appends a "\n" that ends the look-ahead.
                             return;
                         }
                         break;
@@ -536,12 +536,17 @@ public class SQLWriter extends Writer {
     }
 
     private synchronized void flushHelper() throws IOException {
-        // The "\n" is a CRLF that completes a pending NOREPEAT and ends the last word. It stays
-        // counted in _blankLines, so after a mid-line flush, "a" then "b" comes out with an empty
-        // line between them.
-        this._sb.append("\n"); // flush new-lines
+        // Mid-line, the "\n" is a CRLF that completes a pending NOREPEAT and ends the last word; at
+        // the start of a line it would ask for an empty line. The line break that println writes is
+        // counted off the pending ones, so after a flush, "a" then "b" comes out on two lines.
+        if (!this._newline) {
+            this._sb.append("\n"); // flush new-lines
+        }
         format();
         this._writer.println();
+        if (this._blankLines > 0) {
+            this._blankLines--;
+        }
     }
 
     private PrintWriter getPrintWriter(final Writer writer) {
