@@ -123,7 +123,7 @@ public enum DeployItem implements PackageLogger {
                 // We need to read the triggers from the database itself for 
                 // ASE models.
                 try {
-                    readTriggers (msqlParser.getConnection());
+                    readTriggers (msqlParser.getConnection(), model);
                 } catch (SQLException e) {
                     throw new DeployException("Could not read triggers.");
                 }
@@ -139,16 +139,16 @@ public enum DeployItem implements PackageLogger {
         }
     }
 
-    private void readTriggers(Connection con) throws SQLException {
+    private void readTriggers(Connection con, DatabaseSyncModel model) throws SQLException {
         final Factory factory = FactoryLoader.load (con);
-        // Triggers are read only for ASE; other database kinds return at once without loading
-        // tables.
+        // Triggers are read only for ASE, onto the model's consolidated tables that generation
+        // reads; other database kinds return at once.
         if (factory.getDatabaseKind() != DatabaseKind.ASE ) {
             return;
         }
         SchemaLoader loader = new SchemaLoader (factory, false);
         Map<String,List<DTrigger>> map = new HashMap<String, List<DTrigger>>();
-        DTable[] tables = loader.readTablesFromJDBC (con);
+        DTable[] tables = model.getConsolidatedSchema().getTables();
         loader.readTriggersFromJDBC(con, null, null, null, null, map);
         new DTableCopier();
         for (int i=0;i< tables.length;i++) {
