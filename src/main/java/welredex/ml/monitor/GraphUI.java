@@ -90,8 +90,10 @@ class GraphUI implements SamplePropertiesListener
             }
             else
             {
-                // Always 5%
-                _lineScale[i] = 0.05;
+                // The user's scale in percent, 5% by default
+                _lineScale[i] = settings.getDoubleProperty(PROP_SCALE_LINE +
+                                                           _propInfo.getId(i),
+                                                           5) / 100;
             }
         }
 

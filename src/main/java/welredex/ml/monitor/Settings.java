@@ -101,6 +101,16 @@ class Settings
         _props.setProperty(key, Long.toString(value));
     }
 
+    double getDoubleProperty(String key, double defaultValue)
+    {
+        String value = _props.getProperty(key);
+        try {
+            return value == null ? defaultValue : Double.parseDouble(value);
+        } catch (NumberFormatException ex) {
+            return defaultValue;
+        }
+    }
+
     void setDoubleProperty(String key, double value)
     {
         _props.setProperty(key, Double.toString(value));

@@ -95,6 +95,12 @@ class MonitorJobsTest {
     }
 
     @Test
+    void graphLineScaleIsReadBack() {
+        new GraphUI().setLineScale(0, 0.2);  // a built-in property, without maximum
+        assertEquals(0.2, new GraphUI().getLineScale(0), 1e-9);
+    }
+
+    @Test
     void savedCsvOpensWithTheSameSyncs() {
         ByteArrayOutputStream csv = new ByteArrayOutputStream();
         Listener written = new Listener(), read = new Listener();
