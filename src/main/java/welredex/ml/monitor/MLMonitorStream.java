@@ -127,6 +127,7 @@ class MLMonitorStream implements MLStatusFormat {
                 ((MLMonitorStreamSaveInfo) saveInfo).getSaver().write(os, listener);
             } catch (IOException e) {
                 listener.statusFailed(_resources.getMLString("50"));
+                return;
             }
             listener.statusCompleted(status);
         } else {

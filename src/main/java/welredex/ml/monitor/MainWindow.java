@@ -1211,7 +1211,7 @@ class MainWindow extends JFrame
         // and do it as a thread
         ReadFileDialog rf = new ReadFileDialog(this);
         MLStatusWriterThread sw = new MLStatusWriterThread(format, out_strm, _status, rf);
-        rf.showSaveDialog(sw);
+        successful = rf.showSaveDialog(sw);
 
         try {
             out_strm.close();

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.sql.Connection;
@@ -113,6 +115,20 @@ class MonitorJobsTest {
         assertEquals("u1", s.getClient());
         assertEquals(100, s.getDuration());
         assertEquals(7, s.getConnStat(2));
+    }
+
+    @Test
+    void mlmSaveThatCannotWriteIsNotCompleted() throws Exception {
+        StreamSaver saver = new StreamSaver(new ByteArrayInputStream(new byte[] {21}));
+        saver.read();
+        MLStatus status = new MLStatus(new MLMonitorStreamSaveInfo(saver));
+        status.getSaveInfo().setSavePosition();
+        Listener l = new Listener();
+        new MLMonitorStream().write(new OutputStream() {  // a full disk
+            public void write(int b) throws IOException { throw new IOException("No space left on device"); }
+        }, status, l);
+        assertTrue(l.failed != null);
+        assertEquals(null, l.completed);
     }
 
     @Test
