@@ -462,6 +462,7 @@ class UpgradeDatabaseWizard extends NewDatabaseBaseWizard {
 			_upgradeParameters.oldUserID = userIDTextField.getText().trim();
 			// Leading and trailing spaces in the password are dropped.
 			_upgradeParameters.oldPassword = passwordTextField.getPasswordString().trim();
+			_upgradeParameters.oldEncryptionKey = encryptionKeyTextField.getPasswordString();
 			return(true);
 		}
 

@@ -138,6 +138,32 @@ class PluginJobsTest {
     }
 
     @Test
+    void upgradeOpensAnEncryptedOldDatabaseWithTheKeyOfTheFilePage(@TempDir Path dir) throws Exception {
+        System.loadLibrary("ulhltool10");
+        CreateParameters old = new CreateParameters();
+        old.databaseFileName = dir.resolve("old.udb").toString();
+        old.encrypt = true;
+        old.encryptionKey = "secret";
+        assertTrue(old.doUtil(new Messages()));
+        connect(old.databaseFileName + ";DBKEY=secret").execute("CREATE TABLE pet (name varchar(10))");
+
+        SCDialogSupport ds = (SCDialogSupport) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] { SCDialogSupport.class }, (p, m, args) -> null);
+        UpgradeDatabaseWizard wizard = new UpgradeDatabaseWizard(ds, false, 4);
+        UpgradeDatabaseWizard.UpgradeDatabaseWizDatabaseFilePage file = wizard.new UpgradeDatabaseWizDatabaseFilePage(ds);
+        file.databaseFileNameEditor.getTextField().setText(old.databaseFileName);
+        file.userIDTextField.setText("DBA");
+        file.passwordTextField.setText("sql");
+        file.encryptionKeyTextField.setText("secret");
+        assertTrue(file.verify() && file.deploy());
+        UpgradeParameters upgrade = (UpgradeParameters) wizard.getParameters();
+        upgrade.databaseFileName = dir.resolve("new.udb").toString();
+        Messages messages = new Messages();
+        assertTrue(upgrade.doUtil(messages), messages.text.toString());
+        connect(upgrade.databaseFileName).execute("INSERT INTO pet VALUES ('rex')");
+    }
+
+    @Test
     void statementFileCutAfterARecordsNameReadsOnlyTheWholeRecords(@TempDir Path dir) throws Exception {
         Path file = dir.resolve("stmts.uag");
         Files.writeString(file, "SQL Anywhere 10.0;\nname=a;\nsql=select 1;\ncode_segment=s1;\nname=b;\n");
