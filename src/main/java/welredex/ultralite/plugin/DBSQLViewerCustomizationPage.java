@@ -65,6 +65,7 @@ class DBSQLViewerCustomizationPage extends JPanel implements CustomizationPage ,
 		Border tabIndent = BorderFactory.createEmptyBorder(0, 16, 0, 0);
 		
 		m_timeStampe= new SybCheckBox(Support.getString("SQLVIEWER_CHKB_ADD_DATE_AND_TIME"));
+		m_timeStampe.setSelected(hViewer.getAddTimestamp());
 		m_timeStampe.setBorder(tabIndent);
 		add(m_timeStampe);
 

@@ -164,6 +164,18 @@ class PluginJobsTest {
     }
 
     @Test
+    void sqlLogPageKeepsTheViewersTimestampsWhenAccepted(@TempDir Path dir) throws Exception {
+        System.loadLibrary("ulhltool10");
+        CreateParameters create = new CreateParameters();
+        create.databaseFileName = dir.resolve("log.udb").toString();
+        assertTrue(create.doUtil(new Messages()));
+        DBSQLViewer viewer = new DBSQLViewer(connect(create.databaseFileName).getULConnection());
+        viewer.setAddTimestamp(true);
+        new DBSQLViewerCustomizationPage(viewer).acceptChanges();
+        assertTrue(viewer.getAddTimestamp());
+    }
+
+    @Test
     void statementFileCutAfterARecordsNameReadsOnlyTheWholeRecords(@TempDir Path dir) throws Exception {
         Path file = dir.resolve("stmts.uag");
         Files.writeString(file, "SQL Anywhere 10.0;\nname=a;\nsql=select 1;\ncode_segment=s1;\nname=b;\n");
