@@ -84,7 +84,7 @@ public class Table extends DatabaseObject {
         // Columns are handed over with setColumns before _isLoaded is set, because setColumns
         // ignores calls once the table counts as loaded. Column errors are collected, and the
         // column is still added.
-        table.getPrimaryKey().getColumns();
+        DBColumn[] dbKeyColumns = table.getPrimaryKey() != null ? table.getPrimaryKey().getColumns() : null;
         DBColumn[] dbColumns = table.getColumns();
         _columns = new ArrayList<Column>();
         setName( table.getName() );
@@ -101,6 +101,23 @@ public class Table extends DatabaseObject {
         }
         setColumns( _columns );
         _areColumnsLoaded = true;
+        if( dbKeyColumns != null && dbKeyColumns.length > 0 ) {
+            Index primaryKey = new Index( _database );
+            primaryKey.setName( "primary" );
+            primaryKey.setTableName( _name );
+            primaryKey.setIndexType( Index.TYPE_PRIMARY_KEY );
+            ArrayList<IndexColumn> keyColumns = new ArrayList<IndexColumn>();
+            for( short i = 0 ; i < dbKeyColumns.length ; i++ ) {
+                IndexColumn keyColumn = new IndexColumn( _database, primaryKey );
+                keyColumn.setName( dbKeyColumns[i].getName() );
+                keyColumn.setSequence( i );
+                keyColumn.setAscending( true );
+                keyColumns.add( keyColumn );
+            }
+            primaryKey.setColumns( keyColumns );
+            setPrimaryKey( primaryKey );
+        }
+        _isPrimaryKeyLoaded = true;
         _isLoaded = true;
         return errorMessages;
     }

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sybase.asa.logon.UltraLiteConnectionInfo;
+import com.sybase.sqlanywhere.db.DBColumn;
+import com.sybase.sqlanywhere.db.DBTable;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -96,6 +98,31 @@ class ModelTest {
         db.disconnect();
         ULNativeConnection.dropDatabase(conStr);
         assertFalse(new File(file).exists());
+    }
+
+    @Test
+    void tablePastedFromAServerDatabaseKeepsItsPrimaryKey(@TempDir Path dir) throws Exception {
+        System.loadLibrary("ulhltool10");
+        String file = dir.resolve("paste.udb").toString(), conStr = "UID=DBA;PWD=sql;DBF=" + file;
+        assertTrue(ULNativeSupport.createDatabase(ULNativeSupport.getUtilKey(true), null, conStr, null,
+                "-o page_size=4096", false, -1, null, null, null, null, null, null, null, null, null, null, null, 1));
+        UltraLiteConnectionInfo info = new UltraLiteConnectionInfo();
+        info.mergeConnectionString(conStr);
+        Class.forName("standin.dbserver.Driver");
+        Database db = ULConnection.createDatabaseFromConnection(
+                DriverManager.getConnection("jdbc:dbserver:" + file, "DBA", "sql"), info);
+        DBColumn id = new DBColumn("id", "integer", 0, 0, false, 0, null, false);
+        DBColumn name = new DBColumn("name", "varchar", 10, 0, true, 0, null, false);
+
+        Table pasted = new Table(db);
+        pasted.initTableFromDBTable(new DBTable("pet", new DBColumn[] { id, name }, new DBColumn[] { id }));
+        Table copy = pasted.duplicate(); // as the paste's duplicate dialog creates it
+        copy.create();
+        assertEquals("id", copy.getDisplayPrimaryKeyColumnList());
+
+        Table keyless = new Table(db);
+        keyless.initTableFromDBTable(new DBTable("note", new DBColumn[] { name }, null));
+        assertEquals(null, keyless.getPrimaryKey(false));
     }
 
     /** A table of two columns c1 (the primary key) and c2. */
